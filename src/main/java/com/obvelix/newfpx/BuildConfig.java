@@ -1,0 +1,5 @@
+package com.obvelix.newfpx;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
