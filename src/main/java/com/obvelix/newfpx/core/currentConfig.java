@@ -7,7 +7,7 @@ import com.obvelix.newfpx.adapter.ProblemCategoryAdapter;
 import com.obvelix.newfpx.entity.user;
 import com.obvelix.newfpx.http.HttpUrlUtil;
 import com.galhttprequest.GalHttpRequest;
-import com.google.mgson.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,12 +216,12 @@ public class currentConfig {
 	            }
 
 	            if (!TextUtils.isEmpty(key)) {
-	                // Maps 'A' to 1 through 'Z' to 26. Lowercase letters, digits and index 0 land
-	                // in the last slot.
-	                pos = key.charAt(0) - 'A' + 1;
+	                // Maps 'A' to 0 through 'Z' to 25. Lowercase letters and digits land in the
+	                // last slot.
+	                pos = key.charAt(0) - 'A';
 	                // Counts are added to the caller's array, which should be zeroed and sized
 	                // like SECTION.
-	                if (pos > 0 && pos < sectionSize - 1) {
+	                if (pos >= 0 && pos < sectionSize - 1) {
 	                	indexs[pos]++;
 	                    continue;
 	                }

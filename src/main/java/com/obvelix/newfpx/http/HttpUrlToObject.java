@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.galhttprequest.GalHttpRequest;
-import com.google.mgson.Gson;
-import com.google.mgson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class HttpUrlToObject {
 				sarray = result.split("#");
 				gson = new Gson();
 
-				rEntity.trackDTO = gson.fromJson(sarray[0], TrackDTO.class);
+				rEntity.trackDTO = gson.fromJson(sarray[0].substring(1, sarray[0].length() - 1), TrackDTO.class);
 				
 				Type type = new TypeToken<List<TrackInfoDTO>>() {
 				}.getType();
@@ -97,7 +97,7 @@ public class HttpUrlToObject {
 			String[] sarray = result.split("#");
 			gson = new Gson();
 
-			rEntity.trackDTO = gson.fromJson(sarray[0], TrackDTO.class);
+			rEntity.trackDTO = gson.fromJson(sarray[0].substring(1, sarray[0].length() - 1), TrackDTO.class);
 			
 			Type type = new TypeToken<List<TrackInfoDTO>>() {
 			}.getType();

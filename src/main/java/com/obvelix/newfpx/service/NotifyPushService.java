@@ -16,7 +16,7 @@ import com.obvelix.newfpx.http.HttpUrlUtil;
 import com.obvelix.newfpx.http.PushProblemEntity;
 import com.obvelix.newfpx.ui.ProblemOrderActivity;
 import com.galhttprequest.GalHttpRequest;
-import com.google.mgson.Gson;
+import com.google.gson.Gson;
 
 import java.util.Date;
 

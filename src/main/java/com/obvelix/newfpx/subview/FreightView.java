@@ -23,7 +23,7 @@ import com.obvelix.newfpx.ui.FreightInfoActivity;
 import com.obvelix.newfpx.ui.HomeActivity;
 import com.obvelix.newfpx.ui.PickUpActivity;
 import com.galhttprequest.GalHttpRequest;
-import com.google.mgson.Gson;
+import com.google.gson.Gson;
 import com.mdroid.core.widget.AbstractView;
 import com.umeng.analytics.MobclickAgent;
 import com.view.WheelView.ArrayWheelAdapter;

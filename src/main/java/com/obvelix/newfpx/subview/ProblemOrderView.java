@@ -21,7 +21,7 @@ import com.obvelix.newfpx.http.HttpUrlUtil;
 import com.obvelix.newfpx.http.ProblemEntity;
 import com.obvelix.newfpx.ui.ProblemOrderInfoActivity;
 import com.galhttprequest.GalHttpRequest;
-import com.google.mgson.Gson;
+import com.google.gson.Gson;
 import com.mdroid.core.widget.AbstractView;
 
 import java.util.List;

@@ -21,7 +21,8 @@ import com.mdroid.core.widget.AbstractView;
  */
 public class SettingView extends AbstractView {
 	TextView txtusername, txtrmb;
-	Button changebt, exitbt, btnrechargeable;
+	Button exitbt;
+	View changebt, btnrechargeable;
 
 	public SettingView(Activity activity) {
 		super(activity);
@@ -41,8 +42,8 @@ public class SettingView extends AbstractView {
 	protected void onFinishInflate() {
 		txtusername = (TextView) findViewById(R.id.txt_username);
 		txtrmb = (TextView) findViewById(R.id.txt_userrmb);
-		changebt = (Button) findViewById(R.id.btn_changepass);
-		btnrechargeable=(Button)findViewById(R.id.btn_rechargeable);
+		changebt = findViewById(R.id.btn_changepass);
+		btnrechargeable=findViewById(R.id.btn_rechargeable);
 		btnrechargeable.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -22,6 +22,8 @@ import com.obvelix.newfpx.ui.SingleInfoActivity;
 import com.mdroid.core.widget.AbstractView;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Arrays;
+
 /**
  * Tracking entry page: single lookup by waybill number or barcode scan, and combined query from
  * the last saved condition.
@@ -149,11 +151,12 @@ public class TrackSelectView extends AbstractView {
 					return;
 				}
 				Intent intent = new Intent();
-				// Unlike TrackConditionView, ar[2] is passed as the raw product text, not mapped
-				// to a product code.
+				// As in TrackConditionView, the product text ar[2] is mapped to its product code;
+				// "全部" sends an empty code.
 				String[] ar = lastString.split("@");
+				int pindex = Arrays.asList(getActivity().getResources().getStringArray(R.array.arr_spn_productCodeText_item_cn)).indexOf(ar[2]);
 				String urlString = HttpUrlUtil.getConditionUrl(currentConfig.getCurrentUser().getCmid(), currentConfig.getCurrentUser()
-						.getScId(), ar[0], ar[1], ar[3], ar[2], ar[4], "20", "1");
+						.getScId(), ar[0], ar[1], ar[3], pindex > -1 ? getActivity().getResources().getStringArray(R.array.arr_spn_productCode_item_cn)[pindex] : "", ar[4], "20", "1");
 				MobclickAgent.onEvent(getActivity(), "ConditionSelectEven");
 				intent.putExtra("curl", urlString);
 				intent.setClass(getActivity(), ConditionsInfoActivity.class);

@@ -16,7 +16,7 @@ import com.obvelix.newfpx.adapter.ConditionsAdapter;
 import com.obvelix.newfpx.http.AcustomerOrderTrackInfoDto;
 import com.obvelix.newfpx.http.CustomerOrderTrackDto;
 import com.galhttprequest.GalHttpRequest;
-import com.google.mgson.Gson;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

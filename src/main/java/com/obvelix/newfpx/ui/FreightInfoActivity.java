@@ -16,8 +16,8 @@ import com.obvelix.newfpx.R;
 import com.obvelix.newfpx.adapter.FrerightAdapter;
 import com.obvelix.newfpx.http.AttemptCalculate;
 import com.galhttprequest.GalHttpRequest;
-import com.google.mgson.Gson;
-import com.google.mgson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;

@@ -15,7 +15,7 @@ import com.obvelix.newfpx.adapter.ProblemInfo;
 import com.obvelix.newfpx.core.currentConfig;
 import com.obvelix.newfpx.http.HttpUrlUtil;
 import com.galhttprequest.GalHttpRequest;
-import com.google.mgson.Gson;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
 /**

@@ -25,8 +25,8 @@ import com.obvelix.newfpx.http.TrackDTO;
 import com.obvelix.newfpx.http.TrackEntity;
 import com.obvelix.newfpx.http.TrackInfoDTO;
 import com.galhttprequest.GalHttpRequest;
-import com.google.mgson.Gson;
-import com.google.mgson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;

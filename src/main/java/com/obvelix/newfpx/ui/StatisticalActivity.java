@@ -17,7 +17,7 @@ import com.obvelix.newfpx.http.HttpUrlUtil;
 import com.obvelix.newfpx.http.SartisticalEntity;
 import com.galhttprequest.GalHttpRequest;
 import com.galhttprequest.GalHttpRequest.GalHttpLoadTextCallBack;
-import com.google.mgson.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
