@@ -15,6 +15,7 @@ import com.obvelix.newfpx.entity.user;
 import com.obvelix.newfpx.http.HttpUrlUtil;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import orderservice.OrderServer;
@@ -34,6 +35,20 @@ public final class TestSupport {
 		ref.setAccessible(true);
 		ref.set(null, 0);
 		PaymentService.setPaid(false);
+	}
+
+	/** Adds orders, written like the data file's, to the server's data until the next reset. */
+	@SuppressWarnings("unchecked")
+	public static void addOrders(String... orders) throws Exception {
+		Field data = OrderServer.class.getDeclaredField("data");
+		data.setAccessible(true);
+		Object d = data.get(null);
+		Field list = d.getClass().getDeclaredField("orders");
+		list.setAccessible(true);
+		Class<?> type = Class.forName("orderservice.OrderServer$Order");
+		for (String o : orders) {
+			((List<Object>) list.get(d)).add(new Gson().fromJson(o, type));
+		}
 	}
 
 	/** Signs in as the sign-in screen does, from the server's answer. */

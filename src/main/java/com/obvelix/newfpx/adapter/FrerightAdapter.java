@@ -115,7 +115,7 @@ public class FrerightAdapter extends BaseAdapter {
 			infodate.setText(data.strDeliveryperiod + "天");
 			// The amount comes as text; for example "12.345" shows as 12.3 and "12.35" rounds half
 			// up to 12.4.
-			decimal = new BigDecimal(Double.parseDouble(data.total_rmb_amount));
+			decimal = new BigDecimal(data.total_rmb_amount);
 			float f1 = decimal.setScale(1, BigDecimal.ROUND_HALF_UP)
 					.floatValue();
 			infocash.setText(f1 + "");

@@ -142,11 +142,11 @@ public class currentConfig {
 				pu.setCmCode(array[2]);
 				pu.setCmShortName(array[3]);
 				pu.setCpId(array[4]);
-				pu.setScId(array[5]);
+				pu.setScId(array[5].trim());
 				pu.setSupportEName(array[7]);
 				pu.setSupportMobile(array[8]);
 				pu.setSupportName(array[9]);
-				pu.setSupportTel(array[10]);
+				pu.setSupportTel(array[10].trim());
 				currentUser = pu;
 			} catch (Exception e) {
 				return null;

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -229,18 +230,15 @@ public class ConditionsActivity extends BaseActivity {
 							ckdate3.setChecked(false);
 							ckdate7.setChecked(true);
 						} else {
-							// 其它情况
-							ckdate1.setChecked(false);
-							ckdate3.setChecked(false);
-							ckdate7.setChecked(false);
+							// 其它情况. Cleared through the group: unchecking a button by itself leaves the group
+							// holding its id, and that button would then uncheck itself when checked again.
+							((RadioGroup) ckdate1.getParent()).clearCheck();
 						}
 					}
 				}
 			} else {
 				// 其它情况
-				ckdate1.setChecked(false);
-				ckdate3.setChecked(false);
-				ckdate7.setChecked(false);
+				((RadioGroup) ckdate1.getParent()).clearCheck();
 			}
 
 		} catch (Exception exception) {

@@ -1,0 +1,69 @@
+package com.obvelix.newfpx.ui;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.obvelix.newfpx.R;
+import com.obvelix.newfpx.TestSupport;
+import com.obvelix.newfpx.http.AttemptCalculate;
+import com.obvelix.newfpx.http.HttpUrlUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The quote list's sorting (job 8) and the hotline. */
+@RunWith(RobolectricTestRunner.class)
+public class FreightInfoActivityTest {
+	FreightInfoActivity screen;
+	ListView list;
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.reset();
+		String url = HttpUrlUtil.getFreightUrl("505990", "US", "1", "1", "P", "1", "0", "0", "0", "");
+		screen = Robolectric.buildActivity(FreightInfoActivity.class, new Intent().putExtra("surl", url)).setup().get();
+		list = (ListView) screen.findViewById(R.id.list_finfo);
+		TestSupport.waitFor(() -> list.getAdapter() != null);
+	}
+
+	String shown() {
+		String codes = "";
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			codes += " " + ((AttemptCalculate) list.getAdapter().getItem(i)).strPk_code;
+		return codes.trim();
+	}
+
+	void tap(int id) {
+		screen.findViewById(id).performClick();
+	}
+
+	@Test
+	public void sortingAndHotline() {
+		assertEquals("SE EP EX AL SL", shown());
+		tap(R.id.day_txt);
+		assertEquals("EX SE AL EP SL", shown());
+		tap(R.id.day_txt);
+		assertEquals("SL EP AL SE EX", shown());
+		tap(R.id.money_txt);
+		assertEquals("AL EP SE SL EX", shown());
+		tap(R.id.money_txt);
+		assertEquals("EX SL SE EP AL", shown());
+		tap(R.id.day_txt);
+		assertEquals("EX SE AL EP SL", shown());
+		tap(R.id.txt_so);
+		assertEquals("SE EP EX AL SL", shown());
+		assertEquals(View.GONE, screen.findViewById(R.id.day_img).getVisibility());
+		assertEquals(View.GONE, screen.findViewById(R.id.money_img).getVisibility());
+		tap(R.id.btcall);
+		Intent call = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:0100000000", call.getDataString());
+	}
+}
