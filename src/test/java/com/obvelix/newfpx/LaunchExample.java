@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.obvelix.newfpx.ui.HomeActivity;
@@ -33,7 +34,8 @@ public class LaunchExample {
 		Intent next = shadowOf(login).getNextStartedActivity();
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
 		System.out.println("signed in, now on " + home.getClass().getSimpleName());
-		System.out.println("current tab: " + home.getClass().getSimpleName() + " / track page");
+		RadioButton track = home.findViewById(R.id.rd_track);
+		System.out.println("current tab: " + (track.isChecked() ? track.getText() : "?"));
 		System.out.println("waybill field: " + ((TextView) home.findViewById(R.id.edtratk)).getHint());
 		System.out.println("buttons: " + ((TextView) home.findViewById(R.id.selectSingle)).getText()
 				+ ", " + ((TextView) home.findViewById(R.id.btnselectAll)).getText());
