@@ -147,13 +147,16 @@ public class CountryActivity extends BaseActivity {
 			return position;
 		}
 
+		/** The section whose rows hold the position: one getIndex pass, its counts summed in order. */
 		@Override
 		public int getSectionForPosition(int position) {
+			int[] indexs = new int[currentConfig.SECTION.length];
+			currentConfig.getIndex(countrys, indexs);
 			int section = 0;
-			for (int i = 1; i < currentConfig.SECTION.length; i++) {
-				if (getPositionForSection(i) <= position) {
-					section = i;
-				}
+			int end = indexs[0];
+			while (end <= position && section < indexs.length - 1) {
+				section++;
+				end += indexs[section];
 			}
 			return section;
 		}
