@@ -1,4 +1,4 @@
-// Stands in for the parcel company's order service (order.parcel.example) and update download (downloads.example): every answer is computed from stubs/server/data.json.
+// Stands in for the parcel company's order service (order.parcel.example) and update download (downloads.example): every answer is computed from stubs/server/data.json; the promotions pages (express.example/phone/) are the files in stubs/server/phone.
 package orderservice;
 
 import com.google.gson.Gson;
@@ -89,6 +89,15 @@ public class OrderServer {
 			if (path.equals("/loadSum.html")) {
 				body = Files.readAllBytes(dataFile.resolveSibling("update.bin"));
 				type = "application/octet-stream";
+			} else if (path.startsWith("/phone/")) {
+				Path page = dataFile.resolveSibling("phone").resolve(path.substring(7));
+				if (Files.isRegularFile(page)) {
+					body = Files.readAllBytes(page);
+					type = "text/html;charset=UTF-8";
+				} else {
+					status = 404;
+					body = ("Not found: " + path).getBytes(StandardCharsets.UTF_8);
+				}
 			} else {
 				body = answer(path, query(ex.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8);
 			}

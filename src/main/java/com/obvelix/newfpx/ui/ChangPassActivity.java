@@ -118,6 +118,7 @@ public class ChangPassActivity extends BaseActivity {
 										public void textLoaded(String result) {
 											if(result.equals("Y")){
 												Toast.makeText(ChangPassActivity.this, "修改成功", Toast.LENGTH_LONG).show();
+												getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("cuuserpass", newpassedt.getText().toString()).commit();
 												ChangPassActivity.this.finish();
 											}else{
 												Toast.makeText(ChangPassActivity.this, "修改失败", Toast.LENGTH_LONG).show();

@@ -41,13 +41,17 @@ public class ChangPassActivityTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** Job 14: a valid change is stored by the server, which then signs in with the new password. */
+	/** Job 14: a valid change is stored by the server and kept for the next change, which the server takes too. */
 	@Test
 	public void passwordChanged() throws Exception {
 		submit("123456", "abc789", "abc789");
 		TestSupport.waitFor(screen::isFinishing);
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("100001", TestSupport.signIn(app, "demo", "abc789").getCmid());
+		screen = Robolectric.buildActivity(ChangPassActivity.class).setup().get();
+		submit("abc789", "xyz456", "xyz456");
+		TestSupport.waitFor(screen::isFinishing);
+		assertEquals("100001", TestSupport.signIn(app, "demo", "xyz456").getCmid());
 	}
 
 	/** Each input fault has its message; an old password the server does not hold fails there. */
