@@ -38,17 +38,34 @@ public final class TestSupport {
 	}
 
 	/** Adds orders, written like the data file's, to the server's data until the next reset. */
-	@SuppressWarnings("unchecked")
 	public static void addOrders(String... orders) throws Exception {
+		addData("orders", "Order", orders);
+	}
+
+	/** Adds items of a type, written like the data file's, to one of the server's lists until the next reset. */
+	@SuppressWarnings("unchecked")
+	public static void addData(String name, String typeName, String... items) throws Exception {
+		Class<?> type = Class.forName("orderservice.OrderServer$" + typeName);
+		for (String o : items) {
+			((List<Object>) dataList(name).get(serverData())).add(new Gson().fromJson(o, type));
+		}
+	}
+
+	/** Drops one of the server's lists until the next reset: each request that reads it gets the error page. */
+	public static void breakData(String name) throws Exception {
+		dataList(name).set(serverData(), null);
+	}
+
+	private static Object serverData() throws Exception {
 		Field data = OrderServer.class.getDeclaredField("data");
 		data.setAccessible(true);
-		Object d = data.get(null);
-		Field list = d.getClass().getDeclaredField("orders");
+		return data.get(null);
+	}
+
+	private static Field dataList(String name) throws Exception {
+		Field list = serverData().getClass().getDeclaredField(name);
 		list.setAccessible(true);
-		Class<?> type = Class.forName("orderservice.OrderServer$Order");
-		for (String o : orders) {
-			((List<Object>) list.get(d)).add(new Gson().fromJson(o, type));
-		}
+		return list;
 	}
 
 	/** Signs in as the sign-in screen does, from the server's answer. */

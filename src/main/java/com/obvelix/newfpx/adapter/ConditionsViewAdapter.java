@@ -136,8 +136,8 @@ public class ConditionsViewAdapter extends BaseAdapter {
 			ditch.setText(ar[2]);
 			// "全部" means every country and is shown as it is, without a lookup.
 			if(!ar[3].equals("全部")){
-				// If the code is not found, the text is not reset, so a recycled row keeps the
-				// previous country.
+				// A code that is not in the list is shown as it is.
+				country.setText(ar[3]);
 				for (int i = 0; i < country_data_code.length; i++) {
 					if (country_data_code[i].equals(ar[3])) {
 						country.setText(country_data[i]);

@@ -45,8 +45,8 @@ public class currentConfig {
 	
 	
 	/**
-	 * The request is asynchronous, so an empty user is stored at once and the parsed user replaces
-	 * it only when the response arrives; the method always returns false.
+	 * The request is asynchronous, so an empty user is held in memory at once and the parsed user
+	 * is stored only when the response names a customer; the method always returns false.
 	 */
 	public static boolean login(String cusCode, String pwd) {
 		user cuUser = new user();
@@ -58,12 +58,15 @@ public class currentConfig {
 					public void textLoaded(String result) {
 						result.length();
 						Gson gson = new Gson();
-						setCurrentUser(gson.fromJson(result, user.class));
+						user parsed = gson.fromJson(result, user.class);
+						if (parsed != null && !TextUtils.isEmpty(parsed.getCmid())) {
+							setCurrentUser(parsed);
+						}
 
 					}
 				});
 
-		setCurrentUser(cuUser);
+		setCurrentUserNoPass(cuUser);
 		return false;
 	}
 
@@ -177,7 +180,7 @@ public class currentConfig {
 			pu.setCmCode(array[2]);
 			pu.setCmShortName(array[3]);
 			pu.setCpId(array[4]);
-			pu.setScId(array[5]);
+			pu.setScId(array[5].trim());
 			usList.add(pu);
 		}
 		else{
@@ -192,7 +195,7 @@ public class currentConfig {
 				pu.setCmCode(arrayinfo[2]);
 				pu.setCmShortName(arrayinfo[3]);
 				pu.setCpId(arrayinfo[4]);
-				pu.setScId(arrayinfo[5]);
+				pu.setScId(arrayinfo[5].trim());
 				usList.add(pu);
 			}
 		}
@@ -234,8 +237,8 @@ public class currentConfig {
 		
 		String useString = cnContext.getSharedPreferences(
 				"app_preferences", 0).getString("cuuserinfolist", "");
-		// The duplicate check is a substring match on cmid against the whole stored string.
-		if (useString.indexOf(addUser.getCmid())<0)
+		// The duplicate check looks for the cmid as a whole "@"-delimited field of the stored string.
+		if (useString.indexOf("@"+addUser.getCmid()+"@")<0)
 		{
 			if (TextUtils.isEmpty(useString))
 			{

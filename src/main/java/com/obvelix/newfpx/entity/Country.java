@@ -44,8 +44,8 @@ public class Country implements Comparable<Country>, Indexable {
 		int i;
 		StringBuilder sb = new StringBuilder();
 		char c;
-		// 只处理名称的第一个字符
-		for (i = 0; i < 1; i++) {
+		// 逐字处理名称：汉字转为拼音，连续的西文字符合为一段
+		for (i = 0; i < theName.length(); i++) {
 			c = theName.charAt(i);
 			if (c == ' ') {
 				if (sb.length() > 0) {

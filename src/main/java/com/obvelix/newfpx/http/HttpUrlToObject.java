@@ -94,15 +94,18 @@ public class HttpUrlToObject {
 			request = GalHttpRequest.requestWithURL(context, urlString);
 			result = request.startSyncRequestString();
 
-			String[] sarray = result.split("#");
-			gson = new Gson();
+			try {
+				String[] sarray = result.split("#");
+				gson = new Gson();
 
-			rEntity.trackDTO = gson.fromJson(sarray[0].substring(1, sarray[0].length() - 1), TrackDTO.class);
-			
-			Type type = new TypeToken<List<TrackInfoDTO>>() {
-			}.getType();
-			
-			rEntity.lInfoDTOs = gson.fromJson(sarray[1], type);
+				rEntity.trackDTO = gson.fromJson(sarray[0].substring(1, sarray[0].length() - 1), TrackDTO.class);
+				
+				Type type = new TypeToken<List<TrackInfoDTO>>() {
+				}.getType();
+				
+				rEntity.lInfoDTOs = gson.fromJson(sarray[1], type);
+			} catch (Exception e) {
+			}
 		}
 		return rEntity;
 	}

@@ -122,11 +122,15 @@ public class HttpUrlUtil {
 	
 	public static String getUserCmidUrl(String username, String userpass) {
 		StringBuilder sBuilder = new StringBuilder(urlServerString);
-		sBuilder.append("?type=S");
-		sBuilder.append("&username=");
-		sBuilder.append(username);
-		sBuilder.append("&userpass=");
-		sBuilder.append(userpass);
+		try {
+			sBuilder.append("?type=S");
+			sBuilder.append("&username=");
+			sBuilder.append(URLEncoder.encode(username, "UTF-8"));
+			sBuilder.append("&userpass=");
+			sBuilder.append(URLEncoder.encode(userpass, "UTF-8"));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		return sBuilder.toString();
 	}
 	
@@ -181,13 +185,17 @@ public class HttpUrlUtil {
 	public static String getChangePassUrl(String oldpass, String newpass,
 			String pid) {
 		StringBuilder sBuilder = new StringBuilder(urlServerString);
-		sBuilder.append("?type=U");
-		sBuilder.append("&originalPassword=");
-		sBuilder.append(oldpass);
-		sBuilder.append("&newPassword=");
-		sBuilder.append(newpass);
-		sBuilder.append("&contactPersonId=");
-		sBuilder.append(pid);
+		try {
+			sBuilder.append("?type=U");
+			sBuilder.append("&originalPassword=");
+			sBuilder.append(URLEncoder.encode(oldpass, "UTF-8"));
+			sBuilder.append("&newPassword=");
+			sBuilder.append(URLEncoder.encode(newpass, "UTF-8"));
+			sBuilder.append("&contactPersonId=");
+			sBuilder.append(pid);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		return sBuilder.toString();
 	}
 
@@ -324,7 +332,11 @@ public class HttpUrlUtil {
 
 		if (!TextUtils.isEmpty(postCode)) {
 			sBuilder.append("&postCode=");
-			sBuilder.append(postCode);
+			try {
+				sBuilder.append(URLEncoder.encode(postCode, "UTF-8"));
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 		}
 		return sBuilder.toString();
 	}

@@ -120,8 +120,9 @@ public class NotifyPushService extends Service{
 		};
 		@Override
 		public void onDestroy() {
-				// Restarts the service whenever it is destroyed, so stopping it does not end
-				// polling.
+				// The old loop stops with this instance; the restarted service starts its own in
+				// onCreate, so stopping it does not end polling.
+				pushProblemHandler.removeCallbacks(probleRunnable);
 				Intent localIntent = new Intent();
 				localIntent.setClass(this, NotifyPushService.class);  //销毁时重新启动Service
 				this.startService(localIntent);

@@ -149,7 +149,10 @@ public class FreightView extends AbstractView {
 					// may have at most three decimal places, and it may be at most 8 characters
 					// long. When a rule fails, the character just before the cursor is removed and
 					// the cursor is put back where it was.
-					if (!TextUtils.isEmpty(temp.toString())&&Float.parseFloat(temp.toString())>10000) {
+					if (temp.toString().equals(".")) {
+						// A lone decimal point is read as "0."; the insert runs this watcher again.
+						s.insert(0, "0");
+					} else if (!TextUtils.isEmpty(temp.toString())&&Float.parseFloat(temp.toString())>10000) {
 						Toast.makeText(getActivity(), "不能超过10000", Toast.LENGTH_SHORT).show();
 						s.delete(selectionStart-1,selectionEnd);
 				        int tempSelection = selectionStart;
@@ -217,7 +220,9 @@ public class FreightView extends AbstractView {
 			    	// Dimension fields are capped at 1000, with at most two decimals and 8
 			    	// characters. These checks follow the same delete-and-restore pattern as the
 			    	// weight field.
-			    	if (!TextUtils.isEmpty(temp.toString())&&Float.parseFloat(temp.toString())>1000) {
+			    	if (temp.toString().equals(".")) {
+			    		s.insert(0, "0");
+			    	} else if (!TextUtils.isEmpty(temp.toString())&&Float.parseFloat(temp.toString())>1000) {
 			    		Toast.makeText(getActivity(), "不能超过1000", Toast.LENGTH_SHORT).show();
 			    		s.delete(selectionStart-1,selectionEnd);
 				        int tempSelection = selectionStart;
@@ -247,7 +252,7 @@ public class FreightView extends AbstractView {
 							if (temp<0.001) {
 								temp=0.001f;
 							}
-							BigDecimal bd = new BigDecimal(temp);
+							BigDecimal bd = new BigDecimal(temp+"");
 							// Rounding mode 4 is BigDecimal.ROUND_HALF_UP at three decimals, so
 							// 1.2345 becomes 1.235. The float is then printed with Java's default
 							// float formatting, so 12.0 shows as "12.0" and not "12.000".
@@ -322,7 +327,9 @@ public class FreightView extends AbstractView {
 				public void afterTextChanged(Editable s) {
 					this.selectionStart = edit2.getSelectionStart();
 				    this.selectionEnd = edit2.getSelectionEnd();
-					if (!TextUtils.isEmpty(temp.toString())&&Float.parseFloat(temp.toString())>1000) {
+					if (temp.toString().equals(".")) {
+						s.insert(0, "0");
+					} else if (!TextUtils.isEmpty(temp.toString())&&Float.parseFloat(temp.toString())>1000) {
 						Toast.makeText(getActivity(), "不能超过1000", Toast.LENGTH_SHORT).show();
 						s.delete(selectionStart-1,selectionEnd);
 				        int tempSelection = selectionStart;
@@ -352,7 +359,7 @@ public class FreightView extends AbstractView {
 							if (temp<0.001) {
 								temp=0.001f;
 							}
-							BigDecimal bd = new BigDecimal(temp);
+							BigDecimal bd = new BigDecimal(temp+"");
 							temp=bd.setScale(3, 4).floatValue();
 
 							otEditText.setText(temp+"");
@@ -413,7 +420,9 @@ public class FreightView extends AbstractView {
 				public void afterTextChanged(Editable s) {
 					this.selectionStart = edit3.getSelectionStart();
 				    this.selectionEnd = edit3.getSelectionEnd();
-					if (!TextUtils.isEmpty(temp.toString())&&Float.parseFloat(temp.toString())>1000) {
+					if (temp.toString().equals(".")) {
+						s.insert(0, "0");
+					} else if (!TextUtils.isEmpty(temp.toString())&&Float.parseFloat(temp.toString())>1000) {
 						Toast.makeText(getActivity(), "不能超过1000", Toast.LENGTH_SHORT).show();
 						s.delete(selectionStart-1,selectionEnd);
 				        int tempSelection = selectionStart;
@@ -443,7 +452,7 @@ public class FreightView extends AbstractView {
 							if (temp<0.001) {
 								temp=0.001f;
 							}
-							BigDecimal bd = new BigDecimal(temp);
+							BigDecimal bd = new BigDecimal(temp+"");
 							temp=bd.setScale(3, 4).floatValue();
 
 							otEditText.setText(temp+"");

@@ -73,8 +73,15 @@ public class OweFeeView extends AbstractView {
 		                    	load.setVisibility(View.GONE);
 	                        	emptytxt.setText("无欠费件");
 		                  }else{
-						gson=new Gson();
-						oweFeeEntity=gson.fromJson(arg0,	OweFeeEntity.class);
+						try{
+							gson=new Gson();
+							oweFeeEntity=gson.fromJson(arg0,	OweFeeEntity.class);
+						}catch(Exception e){
+							Toast.makeText(getActivity(), "服务器忙，请稍后再试！", Toast.LENGTH_SHORT).show();
+							load.setVisibility(View.GONE);
+							emptytxt.setText("无欠费件");
+							return;
+						}
 						// Null entity, null results and an empty list all fall through to the
 						// empty-state message.
 						if(oweFeeEntity!=null&&oweFeeEntity.results!=null&&oweFeeEntity.results.size()!=0){

@@ -27,8 +27,8 @@ import com.mdroid.core.widget.AbstractView;
 import java.util.List;
 
 /**
- * Paged list of problem orders: a footer "more" button loads further pages and is removed once the
- * reported total is under 300.
+ * Paged list of problem orders: a footer "more" button loads further pages of 300 and is removed
+ * once the loaded pages hold the reported total.
  */
 public class ProblemOrderView extends AbstractView {
 	ProblemEntity problemEntity;
@@ -200,6 +200,10 @@ public class ProblemOrderView extends AbstractView {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
+				// The "more" footer row is no problem order.
+				if(arg2>=pAdapter.getCount()){
+					return;
+				}
 				Intent intent=new Intent();
 				// arg2 counts from the top of the list and would include any header view; this
 				// list adds none.
@@ -222,6 +226,9 @@ public class ProblemOrderView extends AbstractView {
 		
 		@Override
 		public void textLoaded(String arg0) {
+					// Loaded or failed, the button comes back in place of the spinner.
+					pg.setVisibility(View.GONE);
+					btlast.setVisibility(View.VISIBLE);
 					if(arg0.indexOf("Struts Problem Report")>-1){
 						Toast.makeText(getActivity(), "服务器忙，请稍后再试！", Toast.LENGTH_SHORT).show();
          	load.setVisibility(View.GONE);
@@ -238,10 +245,9 @@ public class ProblemOrderView extends AbstractView {
                    	return;
 	        	}
 	        	if(problemEntity!=null&&problemEntity.page!=null&&problemEntity.page.total!=0){
-		        	// Footer removed when total minus 300 is under 300. Example: total 450 gives
-		        	// 150, so the footer goes after page 2. A total of 900 never passes the test,
-		        	// even on later pages.
-		        	if(problemEntity.page.total-300<300){
+		        	// Footer removed when the total less the 300 of each earlier page is under 300.
+		        	// Example: total 650 gives 50 on page 3, so the footer goes after page 3.
+		        	if(problemEntity.page.total-300*(p-1)<300){
 	        			load.setVisibility(View.GONE);
 	    				listView.removeFooterView(moreView);
 	        		}

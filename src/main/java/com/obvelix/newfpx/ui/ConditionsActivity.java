@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obvelix.newfpx.R;
 import com.obvelix.newfpx.core.currentConfig;
@@ -155,8 +156,9 @@ public class ConditionsActivity extends BaseActivity {
 				// or present day compares as not after the current moment.
 				if (strToDate(df.format(cal.getTime())).getTime() > c2
 						.getTime().getTime()) {
-					// 开始时间不能大于今天
-					startdate.setText(df.format(c2.getTime()));
+					// 开始时间不能大于今天，也不能大于结束时间
+					if (!strToDate(df.format(c2.getTime())).after(strToDate(enddate.getText().toString())))
+						startdate.setText(df.format(c2.getTime()));
 				} else if (strToDate(df.format(cal.getTime())).getTime() > strToDate(
 						enddate.getText().toString()).getTime()) {
 					// 开始时间大于结束时间，不更新
@@ -394,6 +396,10 @@ public class ConditionsActivity extends BaseActivity {
 		btselect.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (currentConfig.getCurrentUser() == null) {
+					Toast.makeText(ConditionsActivity.this, "非会员不能使用这些功能，请退出登录", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				// 根据选中的状态确定状态代码
 				String chooseState = "CC";
 				if (r_statenoin.isChecked()) {

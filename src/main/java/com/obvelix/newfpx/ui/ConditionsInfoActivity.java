@@ -120,6 +120,10 @@ void init(){
 			cAdapter = new ConditionsAdapter(ConditionsInfoActivity.this, alllistAcustomerOrderTrackInfoDtos);
 			listView.setAdapter(cAdapter);
 			page++;			
+			// A total that fits in this first page of 20 needs no "more" footer.
+			if (page > (MaxDateNum + 19) / 20) {
+				listView.removeFooterView(moreView);
+			}
 		}		
 	});	
 	//单条快件，查询 ，跳转
@@ -131,7 +135,10 @@ void init(){
 			Intent it = new Intent(ConditionsInfoActivity.this,
 					SingleInfoActivity.class);
 			// The index is used as is because no header view is added, so list positions match the
-			// data list.
+			// data list; the position after them is the "more" footer.
+			if (arg2 >= alllistAcustomerOrderTrackInfoDtos.size()) {
+				return;
+			}
 			it.putExtra("Scode", alllistAcustomerOrderTrackInfoDtos.get(arg2).orderNumber);
 			it.putExtra("isConditions", "yes");
 			startActivity(it);
@@ -153,27 +160,28 @@ void loadMoreDate(final int pageno){
 		}
 		urlString = urlString.substring(0,end)+pageno;
 	}
-	// Removes the footer once this request is the last page. Example: total 45 gives 45/20+1 = 3,
-	// so requesting page 3 removes it.
-	if(pageno >= MaxDateNum/20+1 ){
-		listView.removeFooterView(moreView);
-	}
-	
 	request = GalHttpRequest.requestWithURL(this, urlString);
 	request.startAsynRequestString(new GalHttpRequest.GalHttpLoadTextCallBack() {
 		@Override
 		public void textLoaded(String textResult) {				
-				// page advances only on a non-short reply, so the next tap asks for the same page
+				pg.setVisibility(View.GONE);
+				btlast.setVisibility(View.VISIBLE);
+				// page advances only on a full reply, so the next tap asks for the same page
 				// again.
-				if(textResult.length()>=10){
+				if (textResult.equals("T10006")||textResult.indexOf("Struts Problem Report")>-1) {
+					Toast.makeText(ConditionsInfoActivity.this,"服务器忙，请稍后再试！",Toast.LENGTH_SHORT).show();
+				} else if(textResult.length()>=10){
 					gson = new Gson();
 					cuinfo = (CustomerOrderTrackDto) gson.fromJson(
 					textResult.substring(1, textResult.length() - 1), CustomerOrderTrackDto.class);						
 					alllistAcustomerOrderTrackInfoDtos.addAll(cuinfo.acustomerOrderTrackInfoDto);
 					cAdapter.notifyDataSetChanged();
-					pg.setVisibility(View.GONE);
-					btlast.setVisibility(View.VISIBLE);
 					page++;
+					// Removes the footer once this was the last page. Example: total 45 gives
+					// (45+19)/20 = 3, so loading page 3 removes it.
+					if(pageno >= (MaxDateNum+19)/20 ){
+						listView.removeFooterView(moreView);
+					}
 				}
 		}		
 	});

@@ -189,7 +189,10 @@ public class FreightActivity extends BaseActivity{
 				 // temp holds the text as it was before the edit, so the checks below test the
 				 // earlier value. The order is the 10000 cap, then three decimal places, then
 				 // eight characters, and only after that the chargeable weight.
-				 if( !TextUtils.isEmpty(temp.toString()) && Float.parseFloat(temp.toString())>10000){
+				 if (temp.toString().equals(".")) {
+				 	// A lone decimal point is read as "0."; the insert runs this watcher again.
+				 	s.insert(0, "0");
+				 } else if( !TextUtils.isEmpty(temp.toString()) && Float.parseFloat(temp.toString())>10000){
 					 Toast.makeText(FreightActivity.this, "不能超过10000", Toast.LENGTH_SHORT).show();
 					 // Each rejection deletes the character just before the cursor, which is the
 					 // one most recently typed. It then resets the text and moves the cursor back.
@@ -265,7 +268,9 @@ public class FreightActivity extends BaseActivity{
 				 selectionEnd = edit4.getSelectionEnd();
 				 // Each dimension is capped at 1000 with at most two decimal places, which is
 				 // looser on decimals than the actual weight's three.
-				 if( !TextUtils.isEmpty(temp.toString()) && Float.parseFloat(temp.toString())>1000){
+				 if (temp.toString().equals(".")) {
+				 	s.insert(0, "0");
+				 } else if( !TextUtils.isEmpty(temp.toString()) && Float.parseFloat(temp.toString())>1000){
 					 Toast.makeText(FreightActivity.this, "不能超过1000", Toast.LENGTH_SHORT).show();
 					 s.delete(selectionStart-1, selectionEnd);
 					 int tempSelection = selectionStart;
@@ -299,7 +304,7 @@ public class FreightActivity extends BaseActivity{
 					 }
 					 // Round half up to three decimals before display. For example, 0.12345
 					 // becomes 0.123 and 0.1235 becomes 0.124.
-					 BigDecimal   b   =   new   BigDecimal(tt);
+					 BigDecimal   b   =   new   BigDecimal(tt+"");
 					 float   f   =   b.setScale(3,   BigDecimal.ROUND_HALF_UP).floatValue(); 
 					 otEditText.setText(""+f);
 					 //计费重量
@@ -371,7 +376,9 @@ public class FreightActivity extends BaseActivity{
 			 public void afterTextChanged(Editable s) {
 				 selectionStart = edit2.getSelectionStart();
 				 selectionEnd = edit2.getSelectionEnd();
-				 if( !TextUtils.isEmpty(temp.toString()) && Float.parseFloat(temp.toString())>1000){
+				 if (temp.toString().equals(".")) {
+				 	s.insert(0, "0");
+				 } else if( !TextUtils.isEmpty(temp.toString()) && Float.parseFloat(temp.toString())>1000){
 					 Toast.makeText(FreightActivity.this, "不能超过1000", Toast.LENGTH_SHORT).show();
 					 s.delete(selectionStart-1, selectionEnd);
 					 int tempSelection = selectionStart;
@@ -398,7 +405,7 @@ public class FreightActivity extends BaseActivity{
 					 if(tt<0.001){ 
 						 tt=0.001f;
 					 }
-					 BigDecimal   b   =   new   BigDecimal(tt);
+					 BigDecimal   b   =   new   BigDecimal(tt+"");
 					 float   f   =   b.setScale(3,   BigDecimal.ROUND_HALF_UP).floatValue(); 
 					 otEditText.setText(""+f);
 					 //计费重量
@@ -464,7 +471,9 @@ public class FreightActivity extends BaseActivity{
 			 public void afterTextChanged(Editable s) {
 				 selectionStart = edit3.getSelectionStart();
 				 selectionEnd = edit3.getSelectionEnd();
-				 if( !TextUtils.isEmpty(temp.toString()) && Float.parseFloat(temp.toString())>1000){
+				 if (temp.toString().equals(".")) {
+				 	s.insert(0, "0");
+				 } else if( !TextUtils.isEmpty(temp.toString()) && Float.parseFloat(temp.toString())>1000){
 					 Toast.makeText(FreightActivity.this, "不能超过1000", Toast.LENGTH_SHORT).show();
 					 s.delete(selectionStart-1, selectionEnd);
 					 int tempSelection = selectionStart;
@@ -492,7 +501,7 @@ public class FreightActivity extends BaseActivity{
 						 tt=0.001f;
 					 }
 					 //保留三位小数
-					 BigDecimal   b   =   new   BigDecimal(tt);
+					 BigDecimal   b   =   new   BigDecimal(tt+"");
 					 float   f   =   b.setScale(3,   BigDecimal.ROUND_HALF_UP).floatValue(); 
 					 otEditText.setText(""+f);
 					 //计费重量

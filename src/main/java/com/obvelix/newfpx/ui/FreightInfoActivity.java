@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FreightInfoActivity extends BaseActivity {
@@ -216,9 +217,8 @@ public class FreightInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * Orders offers by the digits in strDeliveryperiod; isDesc true puts longer periods first.
-	 * Every non-digit is stripped, so "3-5" reads as 35, and a period with no digits makes
-	 * parseInt throw.
+	 * Orders offers by the first number in strDeliveryperiod; isDesc true puts longer periods
+	 * first. "3-5" reads as 3, and a period with no digits counts as the longest.
 	 */
 	public class ComparatorDay implements Comparator {
 		boolean isDesc;
@@ -237,10 +237,12 @@ public class FreightInfoActivity extends BaseActivity {
 			AttemptCalculate clien2 = (AttemptCalculate) o2;
 			BigDecimal bigDecimal = new BigDecimal(clien1.total_rmb_amount);
 			BigDecimal bigDecimal2 = new BigDecimal(clien2.total_rmb_amount);
-			String regEx = "[^0-9]";
+			String regEx = "[0-9]+";
 			Pattern p = Pattern.compile(regEx);
-			String days1 = p.matcher(clien1.strDeliveryperiod).replaceAll("");
-			String days2 = p.matcher(clien2.strDeliveryperiod).replaceAll("");
+			Matcher m1 = p.matcher(clien1.strDeliveryperiod);
+			Matcher m2 = p.matcher(clien2.strDeliveryperiod);
+			String days1 = m1.find() ? m1.group() : "" + Integer.MAX_VALUE;
+			String days2 = m2.find() ? m2.group() : "" + Integer.MAX_VALUE;
 			if (isDesc) {
 				if (Integer.parseInt(days1) < Integer.parseInt(days2)) {
 					return 1;

@@ -96,10 +96,10 @@ public class SingleInfoActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		MobclickAgent.onPause(this);
 		
 		// Nothing is saved for shipments whose details never loaded.
 		if (istrueBoolean) {
-			MobclickAgent.onPause(this);
 			// trackDTO is filled by getdetail, so history is written only after both requests
 			// succeeded and a user is logged in.
 			if (rEntity!=null&&rEntity.trackDTO!=null&&currentConfig.getCurrentUser()!=null) {

@@ -18,6 +18,7 @@ import com.obvelix.newfpx.http.SartisticalEntity;
 import com.galhttprequest.GalHttpRequest;
 import com.galhttprequest.GalHttpRequest.GalHttpLoadTextCallBack;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -264,13 +265,22 @@ public class StatisticalActivity extends BaseActivity {
 			@Override
 			public void textLoaded(String text) {
 				Gson gson = new Gson();
-				// Unlike VisibleProblemBtn, this callback does not check for a null entity, so an
-				// empty or unparsable response fails here.
-				sEntity = gson.fromJson(text, SartisticalEntity.class);
-				drawMap();
+				// An empty or unparsable response leaves no entity: the chart stays and a toast
+				// tells of it.
+				try {
+					sEntity = gson.fromJson(text, SartisticalEntity.class);
+				} catch (JsonSyntaxException e) {
+					sEntity = null;
+				}
 				if (pd != null && pd.isShowing()) {
 					pd.dismiss();
 				}
+				if (sEntity == null) {
+					Toast.makeText(StatisticalActivity.this, "服务器忙，请稍后再试！",
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
+				drawMap();
 				// issueOrder must be an integer string. A zero count hides the button in this
 				// path.
 				if (Integer.parseInt(sEntity.issueOrder) > 0) {
@@ -369,12 +379,16 @@ public class StatisticalActivity extends BaseActivity {
 			@Override
 			public void textLoaded(String text) {
 				Gson gson = new Gson();
-				sEntity = gson.fromJson(text, SartisticalEntity.class);
+				try {
+					sEntity = gson.fromJson(text, SartisticalEntity.class);
+				} catch (JsonSyntaxException e) {
+					sEntity = null;
+				}
+				if (pd != null && pd.isShowing()) {
+					pd.dismiss();
+				}
 				if (sEntity != null) {
 					drawMap();
-					if (pd != null && pd.isShowing()) {
-						pd.dismiss();
-					}
 					// Unlike getSartisticalEntity, this never hides the button, so it only ever
 					// makes it visible.
 					if (Integer.parseInt(sEntity.issueOrder) > 0) {
@@ -400,9 +414,12 @@ public class StatisticalActivity extends BaseActivity {
 			@Override
 			public void textLoaded(String text) {
 				// The response body is parsed as a plain number. The button is shown only for a
-				// negative balance; a zero balance keeps it hidden.
-				if (Float.parseFloat(text) < 0) {
-					btnmoney.setVisibility(View.VISIBLE);
+				// negative balance; a zero balance or an error reply keeps it hidden.
+				try {
+					if (Float.parseFloat(text) < 0) {
+						btnmoney.setVisibility(View.VISIBLE);
+					}
+				} catch (NumberFormatException e) {
 				}
 			}
 		});

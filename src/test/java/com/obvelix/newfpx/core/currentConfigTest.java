@@ -2,6 +2,7 @@ package com.obvelix.newfpx.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -42,6 +43,16 @@ public class currentConfigTest {
 		currentConfig.setCurrentUser(null);
 		currentConfig.setCurrentUserNoPass(null);
 		assertNull(currentConfig.getCurrentUser());
+	}
+
+	/** A sign-in keeps no user until the server names a customer, and none for a refused password. */
+	@Test
+	public void loginKeepsOnlyAnsweredCustomer() throws Exception {
+		currentConfig.login("demo", "000000");
+		assertFalse(currentConfig.isLogin());
+		currentConfig.login("demo", "123456");
+		TestSupport.waitFor(currentConfig::isLogin);
+		assertEquals("100001", currentConfig.getCurrentUser().getCmid());
 	}
 
 	/** Job 25: every account signed in once is listed once, in order. */

@@ -31,10 +31,12 @@ public class CountryTest {
 	@Test
 	public void pinyinSearch() {
 		Country c = country("俄罗斯");
-		assertEquals("E", c.getSortKey());
+		assertEquals("ELS", c.getSortKey());
 		assertTrue(c.match(""));
 		assertTrue(c.match(" e "));
-		assertFalse(c.match("l"));
+		assertTrue(c.match("eluo"));
+		assertTrue(c.match("luos"));
+		assertFalse(c.match("els"));
 		Country latin = country("japan");
 		assertEquals("J", latin.getSortKey());
 		assertTrue(latin.match("j"));

@@ -39,5 +39,6 @@ public class HttpUrlToObjectTest {
 		assertEquals("J. Smith", guest.trackDTO.signForPerson);
 		assertEquals("已签收，签收人：J. Smith", guest.lInfoDTOs.get(0).trackContent);
 		assertNull(h.getTrackEntity("", "YD10000005").trackDTO);
+		assertNull(h.getTrackEntity("100001", "YD99999999").trackDTO);
 	}
 }

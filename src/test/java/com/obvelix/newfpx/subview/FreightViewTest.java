@@ -118,5 +118,11 @@ public class FreightViewTest {
 		type(weight, "1.2345");
 		assertEquals("小数点后最多不能超过3位", ShadowToast.getTextOfLatestToast());
 		assertEquals("1.234", weight.getText().toString());
+		weight.setText("");
+		type(weight, ".5");
+		assertEquals("0.5", weight.getText().toString());
+		assertEquals("0.5", text(R.id.fedit_mt));
+		type(edit(R.id.fedit_item4), ".");
+		assertEquals("0.", text(R.id.fedit_item4));
 	}
 }

@@ -1,6 +1,7 @@
 package com.obvelix.newfpx.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,20 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.obvelix.newfpx.R;
 import com.obvelix.newfpx.TestSupport;
+import com.obvelix.newfpx.core.currentConfig;
 import com.obvelix.newfpx.db.DatabaseHelper;
 
 import java.time.Duration;
 import java.time.LocalDate;
+
+import orderservice.OrderServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +73,34 @@ public class ConditionsActivityTest {
 		assertEquals("YD10000010", text(list.getAdapter().getView(30, null, list), R.id.txt_code));
 	}
 
+	/** The footer row opens nothing; an error page on the next page leaves "more" to try again. */
+	@Test
+	public void footerAndErrorPage() throws Exception {
+		String[] orders = new String[25];
+		for (int i = 0; i < orders.length; i++) {
+			orders[i] = "{no:'YD3" + (1000000 + i) + "',cmId:'100001',productCode:'SE',country:'US',closedCode:'NS'}";
+		}
+		TestSupport.addOrders(orders);
+		q.findViewById(R.id.r_date3).performClick();
+		q.findViewById(R.id.r_statenoin).performClick();
+		q.findViewById(R.id.btn_cselect).performClick();
+		ConditionsInfoActivity r = Robolectric.buildActivity(ConditionsInfoActivity.class, shadowOf(q).getNextStartedActivity()).setup().get();
+		ListView list = r.findViewById(R.id.list_finfo);
+		TestSupport.waitFor(() -> list.getAdapter() != null);
+		list.performItemClick(null, 20, 0);
+		assertNull(shadowOf(r).getNextStartedActivity());
+		Button more = list.getAdapter().getView(20, null, list).findViewById(R.id.bt_load);
+		TestSupport.breakData("orders");
+		more.performClick();
+		TestSupport.waitFor(() -> more.getVisibility() == View.VISIBLE);
+		assertEquals("服务器忙，请稍后再试！", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, list.getFooterViewsCount());
+		OrderServer.reload();
+		TestSupport.addOrders(orders);
+		more.performClick();
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 31);
+	}
+
 	/** A start after the end is not taken (nor the reverse), a future day becomes today, the quick-range buttons follow. */
 	@Test
 	public void datesFollowTheRules() {
@@ -86,7 +119,7 @@ public class ConditionsActivityTest {
 		assertEquals(plain(today.minusDays(6)) + " " + plain(today), fields());
 	}
 
-	/** A query matching nothing toasts and closes the results. */
+	/** A query matching nothing toasts and closes the results; a guest's query is refused. */
 	@Test
 	public void emptyResultsClose() throws Exception {
 		q.findViewById(R.id.btn_cselect).performClick();
@@ -96,6 +129,10 @@ public class ConditionsActivityTest {
 		assertEquals("没有符合条件的运单！", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		assertTrue(r.isFinishing());
+		currentConfig.setCurrentUser(null);
+		q.findViewById(R.id.btn_cselect).performClick();
+		assertEquals("非会员不能使用这些功能，请退出登录", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(q).getNextStartedActivity());
 	}
 
 	/** Picks today minus some days in a field's dialog; gives "start end". */

@@ -67,9 +67,11 @@ public class CountryActivityTest {
 		assertEquals(1, index.getPositionForSection(1));
 		assertEquals(8, index.getPositionForSection(12));
 		assertEquals(12, index.getSectionForPosition(8));
+		// "x" also finds 巴西 by its second syllable
 		((EditText) picker.findViewById(R.id.txt_search)).setText("x");
-		assertEquals(0, index.getPositionForSection(23));
-		assertEquals(2, index.getPositionForSection(24));
+		assertEquals("巴西 新加坡 西班牙", names(list));
+		assertEquals(1, index.getPositionForSection(23));
+		assertEquals(3, index.getPositionForSection(24));
 	}
 
 	@Test

@@ -79,5 +79,10 @@ public class FreightActivityTest {
 		type(length, ".456");
 		assertEquals("小数点后最多不能超过2位", ShadowToast.getTextOfLatestToast());
 		assertEquals("123.45", length.getText().toString());
+		length.setText("");
+		type(length, ".5");
+		assertEquals("0.5", length.getText().toString());
+		type(edit(R.id.fedit_item1), ".");
+		assertEquals("0.", text(R.id.fedit_item1));
 	}
 }

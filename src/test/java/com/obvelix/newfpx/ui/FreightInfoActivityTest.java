@@ -12,6 +12,10 @@ import com.obvelix.newfpx.TestSupport;
 import com.obvelix.newfpx.http.AttemptCalculate;
 import com.obvelix.newfpx.http.HttpUrlUtil;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,20 @@ public class FreightInfoActivityTest {
 
 	void tap(int id) {
 		screen.findViewById(id).performClick();
+	}
+
+	/** Days sort by a period's first number; a period with no digits counts as the longest. */
+	@Test
+	public void daysByFirstNumber() {
+		List<AttemptCalculate> offers = new ArrayList<AttemptCalculate>();
+		for (String period : new String[] { "待定", "6-7", "5-30" }) {
+			AttemptCalculate o = new AttemptCalculate();
+			o.strDeliveryperiod = period;
+			o.total_rmb_amount = "1";
+			offers.add(o);
+		}
+		Collections.sort(offers, screen.new ComparatorDay(false));
+		assertEquals("5-30 6-7 待定", offers.get(0).strDeliveryperiod + " " + offers.get(1).strDeliveryperiod + " " + offers.get(2).strDeliveryperiod);
 	}
 
 	@Test

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import com.obvelix.newfpx.R;
 import com.obvelix.newfpx.TestSupport;
 import com.obvelix.newfpx.core.currentConfig;
+import com.obvelix.newfpx.http.HttpUrlUtil;
+import com.galhttprequest.GalHttpRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +56,16 @@ public class LoginActivityTest {
 		assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(again.isFinishing());
 		assertFalse(currentConfig.isLogin());
+	}
+
+	/** A password holding characters that mean something in a URL (set on the web site) is sent as typed. */
+	@Test
+	public void passwordWithUrlCharacters() throws Exception {
+		String pass = "a&b+c #1%";
+		assertEquals("Y", new GalHttpRequest(null, HttpUrlUtil.getChangePassUrl("123456", pass, "200001")).startSyncRequestString());
+		LoginActivity login = typeAndSubmit("demo", pass);
+		TestSupport.waitFor(login::isFinishing);
+		assertEquals("100001", currentConfig.getCurrentUser().getCmid());
 	}
 
 	/** Empty fields and a wrong password keep the user on the sign-in screen with a message. */

@@ -1,11 +1,13 @@
 package com.obvelix.newfpx.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.Adapter;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,6 +47,28 @@ public class ProblemOrderActivityTest {
 
 	static String row(ListView list, int position) {
 		return row(list.getAdapter(), position, PROBLEM_ROW);
+	}
+
+	/** 653 problems: "more" loads 300 a page and comes back after each, the footer goes after the last page, its row opens nothing. */
+	@Test
+	public void morePages() throws Exception {
+		String[] problems = new String[650];
+		for (int i = 0; i < problems.length; i++)
+			problems[i] = "{id:'" + (6000 + i) + "',orderNo:'YD10000010',daysAgo:2,time:'10:00',content:'x',replySign:'N',confirmSign:'N',open:true}";
+		TestSupport.addData("problems", "Problem", problems);
+		ProblemOrderActivity a = Robolectric.buildActivity(ProblemOrderActivity.class).setup().get();
+		ListView list = a.findViewById(R.id.list_finfo);
+		TestSupport.waitFor(() -> list.getAdapter() != null);
+		int last = list.getAdapter().getCount() - 1;
+		View footer = list.getAdapter().getView(last, null, list);
+		list.performItemClick(footer, last, last);
+		assertNull(shadowOf(a).getNextStartedActivityForResult());
+		Button more = footer.findViewById(R.id.bt_load);
+		more.performClick();
+		TestSupport.waitFor(() -> more.getVisibility() == View.VISIBLE);
+		assertEquals(1, list.getFooterViewsCount());
+		more.performClick();
+		TestSupport.waitFor(() -> list.getFooterViewsCount() == 0);
 	}
 
 	@Test

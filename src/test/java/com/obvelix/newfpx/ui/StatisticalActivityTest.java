@@ -1,6 +1,7 @@
 package com.obvelix.newfpx.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticalActivityTest {
@@ -54,6 +57,19 @@ public class StatisticalActivityTest {
 
 		problem.performClick();
 		assertEquals(ProblemOrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Error pages for the balance and the counts: no top-up button, a range tells of the failure and its dialog goes. */
+	@Test
+	public void serverErrors() throws Exception {
+		TestSupport.signIn(RuntimeEnvironment.getApplication(), "demo2", "654321");
+		TestSupport.breakData("accounts");
+		TestSupport.breakData("orders");
+		StatisticalActivity a = Robolectric.buildActivity(StatisticalActivity.class).setup().get();
+		a.findViewById(R.id.rd_day7).performClick();
+		TestSupport.waitFor(() -> "服务器忙，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.btn_money).getVisibility());
 	}
 
 	@Test
