@@ -46,8 +46,10 @@ public final class TestSupport {
 	@SuppressWarnings("unchecked")
 	public static void addData(String name, String typeName, String... items) throws Exception {
 		Class<?> type = Class.forName("orderservice.OrderServer$" + typeName);
+		List<Object> list = (List<Object>) dataList(name).get(serverData());
+		Gson gson = new Gson();
 		for (String o : items) {
-			((List<Object>) dataList(name).get(serverData())).add(new Gson().fromJson(o, type));
+			list.add(gson.fromJson(o, type));
 		}
 	}
 

@@ -177,9 +177,9 @@ void loadMoreDate(final int pageno){
 					alllistAcustomerOrderTrackInfoDtos.addAll(cuinfo.acustomerOrderTrackInfoDto);
 					cAdapter.notifyDataSetChanged();
 					page++;
-					// Removes the footer once this was the last page. Example: total 45 gives
-					// (45+19)/20 = 3, so loading page 3 removes it.
-					if(pageno >= (MaxDateNum+19)/20 ){
+					// As after the first page: the footer goes once the next page would be past the
+					// last one. Example: total 45 gives (45+19)/20 = 3, so loading page 3 removes it.
+					if (page > (MaxDateNum + 19) / 20) {
 						listView.removeFooterView(moreView);
 					}
 				}
