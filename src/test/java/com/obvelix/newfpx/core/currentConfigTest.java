@@ -30,7 +30,7 @@ public class currentConfigTest {
 		app = RuntimeEnvironment.getApplication();
 	}
 
-	/** Job 25: the signed-in user is rebuilt whole from preferences after a restart drops the statics. */
+	/** The signed-in user is rebuilt whole from preferences after a restart drops the statics. */
 	@Test
 	public void signedInUserKeptAcrossRestart() {
 		TestSupport.signIn(app, "demo2", "654321");
@@ -55,7 +55,7 @@ public class currentConfigTest {
 		assertEquals("100001", currentConfig.getCurrentUser().getCmid());
 	}
 
-	/** Job 25: every account signed in once is listed once, in order. */
+	/** Every account signed in once is listed once, in order. */
 	@Test
 	public void accountsList() {
 		assertNull(currentConfig.getUserList());

@@ -21,7 +21,7 @@ public class HttpUrlToObjectTest {
 		TestSupport.reset();
 	}
 
-	/** Job 24: each synchronous call fetches and parses; the track by customer and as a guest, and a guest refused. */
+	/** Each synchronous call fetches and parses; the track by customer and as a guest, and a guest refused. */
 	@Test
 	public void fetchesAndParses() {
 		HttpUrlToObject h = new HttpUrlToObject(RuntimeEnvironment.getApplication());

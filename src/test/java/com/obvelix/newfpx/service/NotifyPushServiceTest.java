@@ -37,7 +37,7 @@ public class NotifyPushServiceTest {
 		return n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
 	}
 
-	/** Job 21: boot starts the service; it shows the server's counts (polled at fixed hours, so handed over here). */
+	/** Boot starts the service; it shows the server's counts (polled at fixed hours, so handed over here). */
 	@Test
 	public void bootStartsServiceThatNotifiesCounts() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the promotions page in the home tab, the pages it loads, its links and its back button. */
+/** The promotions page in the home tab, the pages it loads, its links and its back button. */
 @RunWith(RobolectricTestRunner.class)
 public class FavorableViewTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8 on the home freight tab, and its weight rules. */
+/** The freight quote on the home freight tab, and its weight rules. */
 @RunWith(RobolectricTestRunner.class)
 public class FreightViewTest {
 	HomeActivity home;

@@ -42,7 +42,7 @@ public class TrackViewTest {
 		db = new DatabaseHelper(RuntimeEnvironment.getApplication());
 	}
 
-	/** Job 4: a code decoded by the scanner closes it and lands in the waybill field. */
+	/** A code decoded by the scanner closes it and lands in the waybill field. */
 	@Test
 	public void scannedCodeFillsWaybillField() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -59,7 +59,7 @@ public class TrackViewTest {
 		assertEquals("", home.getSharedPreferences("app_preferences", 0).getString("code", null));
 	}
 
-	/** Job 5: the user's waybills newest first; a tap reopens one, a long press deletes it. */
+	/** The user's waybills newest first; a tap reopens one, a long press deletes it. */
 	@Test
 	public void historyReopensAndDeletes() {
 		TestSupport.signIn(RuntimeEnvironment.getApplication(), "demo", "123456");
@@ -80,7 +80,7 @@ public class TrackViewTest {
 		assertEquals("YD10000002", db.queryAllHistory("demo").get(0).getOrderno());
 	}
 
-	/** Job 7: a saved query reruns with its product code, a long press deletes one, the track page reruns the last. */
+	/** A saved query reruns with its product code, a long press deletes one, the track page reruns the last. */
 	@Test
 	public void savedQueriesRerunAndDelete() {
 		TestSupport.signIn(RuntimeEnvironment.getApplication(), "demo", "123456");

@@ -40,7 +40,7 @@ public class BaseActivityTest {
 		}
 	}
 
-	/** Job 22: a screen opened by a signed-in user logs the visit with the customer and today's date. */
+	/** A screen opened by a signed-in user logs the visit with the customer and today's date. */
 	@Test
 	public void signedInScreenLogsVisit() throws Exception {
 		Robolectric.buildActivity(LoginActivity.class).setup();

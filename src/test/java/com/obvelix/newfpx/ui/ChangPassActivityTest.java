@@ -41,7 +41,7 @@ public class ChangPassActivityTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** Job 14: a valid change is stored by the server and kept for the next change, which the server takes too. */
+	/** A valid change is stored by the server and kept for the next change, which the server takes too. */
 	@Test
 	public void passwordChanged() throws Exception {
 		submit("123456", "abc789", "abc789");

@@ -46,7 +46,7 @@ public class ConditionsActivityTest {
 		q = Robolectric.buildActivity(ConditionsActivity.class).setup().get();
 	}
 
-	/** Job 6: a combined query is saved, its results come 20 at a time, the footer loads the rest and goes. */
+	/** A combined query is saved, its results come 20 at a time, the footer loads the rest and goes. */
 	@Test
 	public void combinedQueryPagesResults() throws Exception {
 		for (int i = 1; i <= 25; i++) {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 9: the country pickers, reached from the freight tab and from the combined query. */
+/** The country pickers, reached from the freight tab and from the combined query. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the standalone freight screen, started by class, and its own copy of the weight rules. */
+/** The standalone freight screen, started by class, and its own copy of the weight rules. */
 @RunWith(RobolectricTestRunner.class)
 public class FreightActivityTest {
 	FreightActivity screen;

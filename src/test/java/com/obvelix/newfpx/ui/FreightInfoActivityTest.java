@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The quote list's sorting (job 8) and the hotline. */
+/** The quote list's sorting and the hotline. */
 @RunWith(RobolectricTestRunner.class)
 public class FreightInfoActivityTest {
 	FreightInfoActivity screen;

@@ -32,7 +32,7 @@ public class HomeActivityTest {
 		TestSupport.reset();
 	}
 
-	/** Job 2: the tab bar swaps the pages (settings for members only); back twice leaves. */
+	/** The tab bar swaps the pages (settings for members only); back twice leaves. */
 	@Test
 	public void tabsAndDoubleBackToExit() throws Exception {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -61,7 +61,7 @@ public class HomeActivityTest {
 		assertTrue(home.isFinishing());
 	}
 
-	/** Job 2: a newer version on the server offers an update; the downloaded file fails the signature check. */
+	/** A newer version on the server offers an update; the downloaded file fails the signature check. */
 	@Test
 	public void updateOfferedAndUnsignedDownloadRefused() throws Exception {
 		Robolectric.buildActivity(HomeActivity.class).setup();

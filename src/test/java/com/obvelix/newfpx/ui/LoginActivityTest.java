@@ -40,7 +40,7 @@ public class LoginActivityTest {
 		return login;
 	}
 
-	/** Job 1: signing in opens the home screen and is remembered; the guest entry opens it signed out. */
+	/** Signing in opens the home screen and is remembered; the guest entry opens it signed out. */
 	@Test
 	public void signInAndGuestEntryOpenHome() throws Exception {
 		LoginActivity login = typeAndSubmit("demo", "123456");

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 10 and 11: the pickup city picker and the product picker. */
+/** The pickup city picker and the product picker. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 

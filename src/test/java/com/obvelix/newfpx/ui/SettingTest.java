@@ -41,7 +41,7 @@ public class SettingTest {
 		assertEquals("账户余额：1250.50 元", balance.getText().toString());
 	}
 
-	/** Job 13: the settings tab shows name and balance, opens the password screen and signs out. */
+	/** The settings tab shows name and balance, opens the password screen and signs out. */
 	@Test
 	public void settingTabShowsUserAndSignsOut() throws Exception {
 		TestSupport.signIn(RuntimeEnvironment.getApplication(), "demo", "123456");
@@ -58,7 +58,7 @@ public class SettingTest {
 		assertNull(currentConfig.getCurrentUser());
 	}
 
-	/** Job 13: the settings screen shows the user, keeps the push switch, links on and signs out on the server. */
+	/** The settings screen shows the user, keeps the push switch, links on and signs out on the server. */
 	@Test
 	public void settingActivityLinksPushSwitchAndSignOut() throws Exception {
 		TestSupport.signIn(RuntimeEnvironment.getApplication(), "demo", "123456");

@@ -37,7 +37,7 @@ public class SingleInfoActivityTest {
 		TestSupport.reset();
 	}
 
-	/** Job 3: a waybill typed on the home track tab shows details and track; its note is kept in a history row. */
+	/** A waybill typed on the home track tab shows details and track; its note is kept in a history row. */
 	@Test
 	public void trackFromHomeNotesAndKeepsHistory() throws Exception {
 		TestSupport.signIn(RuntimeEnvironment.getApplication(), "demo", "123456");

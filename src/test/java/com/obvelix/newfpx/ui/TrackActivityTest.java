@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the standalone track screen, started by class as the host does. */
+/** The standalone track screen, started by class as the host does. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackActivityTest {
 
