@@ -68,7 +68,7 @@ public class ProblemCategoryAdapter extends BaseAdapter {
 	public int getItemViewType(int position) {
 		// Defaults to an entry row; only a position equal to a category's first index becomes a
 		// header.
-		int type = 1;
+		int type = TYPE_ITEM;
 		if(mListData != null && position >= 0 && position <= getCount())
 		{
 			int categroyFirstIndex = 0;
@@ -78,7 +78,7 @@ public class ProblemCategoryAdapter extends BaseAdapter {
 				int categoryIndex = position - categroyFirstIndex;
 				if(categoryIndex == 0)//section的第一项为标题
 				{
-					type = 0;
+					type = TYPE_CATEGORY_ITEM;
 					break;
 				}
 				categroyFirstIndex += size;

@@ -72,30 +72,30 @@ public class currentConfig {
 
 	public static void logout() {
 		setCurrentUser(null);
-		cnContext.getSharedPreferences("app_preferences", 0).edit()
+		cnContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
 				.putString("user", "").commit();
 	}
 
 	public static int getPushCycleHours() {
-		int hour = cnContext.getSharedPreferences("app_preferences", 0)
+		int hour = cnContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 				.getInt("cyclehours", 1);
 		return hour;
 	}
 
 	public static void setPushCycleHours(int hours) {
-		cnContext.getSharedPreferences("app_preferences", 0).edit()
+		cnContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
 				.putInt("cyclehours", hours).commit();
 
 	}
 
 	public static int getPushHours() {
-		int hour = cnContext.getSharedPreferences("app_preferences", 0)
+		int hour = cnContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 				.getInt("pushhours", 16);
 		return hour;
 	}
 
 	public static void setPushHours(int hours) {
-		cnContext.getSharedPreferences("app_preferences", 0).edit()
+		cnContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
 				.putInt("pushhours", hours).commit();
 
 	}
@@ -103,12 +103,12 @@ public class currentConfig {
 	public static void setCurrentUser(user cuUser) {
 		currentUser = cuUser;
 		if (cuUser == null) {
-			cnContext.getSharedPreferences("app_preferences", 0).edit()
+			cnContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
 					.putString("cuuserinfo", "").commit();
 		}else{
 			// Stored as fields joined by "@"; cmid is written twice, so index 6 holds the second
 			// copy and is skipped when read back.
-			cnContext.getSharedPreferences("app_preferences", 0).edit()
+			cnContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
 			.putString("cuuserinfo", 
 				cuUser.getUseName()+"@"+cuUser.getCmid()+"@"+cuUser.getCmCode()+"@"+cuUser.getCmShortName()+
 				"@"+cuUser.getCpId()+"@"+cuUser.getScId() +" "+
@@ -242,11 +242,11 @@ public class currentConfig {
 		{
 			if (TextUtils.isEmpty(useString))
 			{
-				cnContext.getSharedPreferences("app_preferences", 0).edit()
+				cnContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
 				.putString("cuuserinfolist", addUser.getUseName()+"@"+addUser.getCmid()+"@"+addUser.getCmCode()+"@"+addUser.getCmShortName()+ "@"+addUser.getCpId()+"@"+addUser.getScId()+" "+"@").commit();
 			}
 			else{
-				cnContext.getSharedPreferences("app_preferences", 0).edit()
+				cnContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
 				.putString("cuuserinfolist", useString+"#"+addUser.getUseName()+"@"+addUser.getCmid()+"@"+addUser.getCmCode()+"@"+addUser.getCmShortName()+ "@"+addUser.getCpId()+"@"+addUser.getScId()+" "+"@").commit();
 			}
 		}

@@ -1,6 +1,7 @@
 package com.obvelix.newfpx.subview;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Editable;
@@ -48,15 +49,15 @@ public class FreightView extends AbstractView {
 		super.onViewIn();
 		// A country or city left in shared preferences is applied once and then cleared. This
 		// stops a later visit from overwriting a choice made on the wheels.
-		String countryname1=getActivity().getSharedPreferences("app_preferences", 0).getString("countryname1", "");
-		String pickupcity=getActivity().getSharedPreferences("app_preferences", 0).getString("pickupcity", "");
+		String countryname1=getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("countryname1", "");
+		String pickupcity=getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("pickupcity", "");
 		if(!TextUtils.isEmpty(countryname1)){
 			txt_country.setText(countryname1);
-			getActivity().getSharedPreferences("app_preferences", 0).edit().putString("countryname1", "").commit();
+			getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("countryname1", "").commit();
 		}
 		if(!TextUtils.isEmpty(pickupcity)){
 			txt_city.setText(pickupcity);
-			getActivity().getSharedPreferences("app_preferences", 0).edit().putString("pickupcity", "").commit();
+			getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("pickupcity", "").commit();
 		}
 	}
 	LinearLayout linallLayout;
@@ -253,10 +254,10 @@ public class FreightView extends AbstractView {
 								temp=0.001f;
 							}
 							BigDecimal bd = new BigDecimal(temp+"");
-							// Rounding mode 4 is BigDecimal.ROUND_HALF_UP at three decimals, so
-							// 1.2345 becomes 1.235. The float is then printed with Java's default
-							// float formatting, so 12.0 shows as "12.0" and not "12.000".
-							temp=bd.setScale(3, 4).floatValue();
+							// Rounded half up to three decimals, so 1.2345 becomes 1.235. The float
+							// is then printed with Java's default float formatting, so 12.0 shows
+							// as "12.0" and not "12.000".
+							temp=bd.setScale(3, BigDecimal.ROUND_HALF_UP).floatValue();
 
 							// The volumetric weight goes into otEditText, and the billed weight
 							// goes into mtEditText. The billed weight is the larger of the actual
@@ -360,7 +361,7 @@ public class FreightView extends AbstractView {
 								temp=0.001f;
 							}
 							BigDecimal bd = new BigDecimal(temp+"");
-							temp=bd.setScale(3, 4).floatValue();
+							temp=bd.setScale(3, BigDecimal.ROUND_HALF_UP).floatValue();
 
 							otEditText.setText(temp+"");
 							if (TextUtils.isEmpty(edit1.getText())) {
@@ -453,7 +454,7 @@ public class FreightView extends AbstractView {
 								temp=0.001f;
 							}
 							BigDecimal bd = new BigDecimal(temp+"");
-							temp=bd.setScale(3, 4).floatValue();
+							temp=bd.setScale(3, BigDecimal.ROUND_HALF_UP).floatValue();
 
 							otEditText.setText(temp+"");
 							if (TextUtils.isEmpty(edit1.getText())) {

@@ -2,6 +2,7 @@ package com.obvelix.newfpx.subview;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
@@ -105,7 +106,7 @@ public class TrackConditionView extends AbstractView {
 					pindex = -1;
 				// Saved as "lastcurl" so TrackSelectView can show and reuse this condition;
 				// commit() writes synchronously before the next screen reads it.
-				getActivity().getSharedPreferences("app_preferences", 0).edit().putString("lastcurl", orList.get(position).getCondition()).commit();
+				getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("lastcurl", orList.get(position).getCondition()).commit();
 				String urlString = HttpUrlUtil.getConditionUrl(currentConfig.getCurrentUser().getCmid(),
 						currentConfig.getCurrentUser().getScId(), ar[0], ar[1], ar[3], pindex > -1 ? ptCode_data_code[pindex] : "",
 						ar[4], "20", "1");

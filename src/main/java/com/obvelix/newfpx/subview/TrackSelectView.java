@@ -46,7 +46,7 @@ public class TrackSelectView extends AbstractView {
 		// combined-query button refuses to run.
 		if (currentConfig.getCurrentUser() == null || TextUtils.isEmpty(currentConfig.getCurrentUser().getUseName()))
 			return;
-		lastString = getActivity().getSharedPreferences("app_preferences", 0).getString("lastcurl", "");
+		lastString = getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("lastcurl", "");
 		if (!TextUtils.isEmpty(lastString)) {
 			String[] country_data = getActivity().getResources().getStringArray(R.array.arr_spn_costDto_Country_code_item_cn);
 			String[] country_data_code = getActivity().getResources().getStringArray(R.array.arr_spn_costDto_Country_code_item_en);
@@ -113,10 +113,10 @@ public class TrackSelectView extends AbstractView {
 			// The scanner hands its result through the "code" preference; it is cleared after use
 			// so the same code is not filled in again.
 			if (intent.getAction().equals("get_code")) {
-				String code = getActivity().getSharedPreferences("app_preferences", 0).getString("code", "");
+				String code = getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("code", "");
 				if (!TextUtils.isEmpty(code)) {
 					noEditText.setText(code);
-					getActivity().getSharedPreferences("app_preferences", 0).edit().putString("code", "").commit();
+					getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("code", "").commit();
 				}
 			}
 
@@ -136,7 +136,7 @@ public class TrackSelectView extends AbstractView {
 		btnctrack = (Button) findViewById(R.id.btnselectAll);
 		// Read once at init; onViewIn rereads it, so the combined query uses the latest saved
 		// condition.
-		lastString = getActivity().getSharedPreferences("app_preferences", 0).getString("lastcurl", "");
+		lastString = getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("lastcurl", "");
 		btnctrack.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {

@@ -79,7 +79,7 @@ public class FreightInfoActivity extends BaseActivity {
 		btcall.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				MobclickAgent.onEvent(FreightInfoActivity.this, "FreightCallEven");// 咨询热线按钮统计
-				Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:0100000000"));
+				Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:0100000000"));
 				startActivity(intent);
 			}
 		});

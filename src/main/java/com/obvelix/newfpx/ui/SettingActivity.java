@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity {
 		this.pushCheckBox = (CheckBox) findViewById(R.id.chk_push);
 		// Push defaults to on when the preference has never been written; the box is only ever set
 		// checked here, never unchecked.
-		if (getSharedPreferences("app_preferences", 0).getBoolean(
+		if (getSharedPreferences("app_preferences", MODE_PRIVATE).getBoolean(
 				"pushofforon", true)) {
 			this.pushCheckBox.setChecked(true);
 		}
@@ -66,10 +66,10 @@ public class SettingActivity extends BaseActivity {
 						// Writes synchronously with commit so the setting is stored before the
 						// listener returns.
 						if (isChecked) {
-							getSharedPreferences("app_preferences", 0).edit()
+							getSharedPreferences("app_preferences", MODE_PRIVATE).edit()
 									.putBoolean("pushofforon", true).commit();
 						} else {
-							getSharedPreferences("app_preferences", 0).edit()
+							getSharedPreferences("app_preferences", MODE_PRIVATE).edit()
 									.putBoolean("pushofforon", false).commit();
 						}
 					}

@@ -1,5 +1,6 @@
 package com.obvelix.newfpx.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -317,7 +318,7 @@ public class SingleInfoActivity extends BaseActivity {
 					}.getType();
 					rEntity.lInfoDTOs = gson.fromJson(sarray[1], type);
 					trackAdapter = new TrackAdapter(SingleInfoActivity.this,rEntity.lInfoDTOs);
-					listView.setDivider(new ColorDrawable(0));
+					listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
 					listView.setAdapter(trackAdapter);
 					listView.setScrollingCacheEnabled(false);
 					// Replaces the code from the intent with the code the server returns; onPause

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -56,7 +57,7 @@ public class TrackViewTest {
 		assertTrue(scanner.isFinishing());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("YD10000003", text(home.getWindow().getDecorView(), R.id.edtratk));
-		assertEquals("", home.getSharedPreferences("app_preferences", 0).getString("code", null));
+		assertEquals("", home.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("code", null));
 	}
 
 	/** The user's waybills newest first; a tap reopens one, a long press deletes it. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
+import android.content.Context;
 import android.widget.EditText;
 
 import com.obvelix.newfpx.R;
@@ -29,7 +30,7 @@ public class ChangPassActivityTest {
 		app = RuntimeEnvironment.getApplication();
 		TestSupport.signIn(app, "demo", "123456");
 		// what the sign-in screen keeps of the password
-		app.getSharedPreferences("app_preferences", 0).edit().putString("cuuserpass", "123456").commit();
+		app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("cuuserpass", "123456").commit();
 		screen = Robolectric.buildActivity(ChangPassActivity.class).setup().get();
 	}
 
@@ -62,7 +63,7 @@ public class ChangPassActivityTest {
 		assertEquals("新密码与重复新密码不一致！", submit("123456", "abc789", "abc780"));
 		assertEquals("原密码或新密码不能为空！", submit("123456", "", ""));
 		assertEquals("请按说明输入正确密码格式！", submit("123456", "abc", "abc"));
-		app.getSharedPreferences("app_preferences", 0).edit().putString("cuuserpass", "999999").commit();
+		app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("cuuserpass", "999999").commit();
 		submit("999999", "abc789", "abc789");
 		TestSupport.waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(screen.isFinishing());

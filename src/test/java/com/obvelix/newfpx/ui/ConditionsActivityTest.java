@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -56,7 +57,7 @@ public class ConditionsActivityTest {
 		q.findViewById(R.id.r_statenoin).performClick();
 		q.findViewById(R.id.btn_cselect).performClick();
 		String saved = plain(today.minusDays(2)) + "@" + plain(today) + "@全部@全部@NS@";
-		assertEquals(saved, q.getSharedPreferences("app_preferences", 0).getString("lastcurl", ""));
+		assertEquals(saved, q.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("lastcurl", ""));
 		assertEquals(saved, new DatabaseHelper(q).queryAllHistoryCondition("demo").get(0).getCondition());
 
 		ConditionsInfoActivity r = Robolectric.buildActivity(ConditionsInfoActivity.class,

@@ -3,6 +3,7 @@ package com.obvelix.newfpx.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -50,7 +51,7 @@ public class CountryActivityTest {
 		assertEquals("韩国 荷兰", names(list));
 		shadowOf(list).performItemClick(0);
 		assertTrue(picker.isFinishing());
-		SharedPreferences prefs = home.getSharedPreferences("app_preferences", 0);
+		SharedPreferences prefs = home.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
 		assertEquals("韩国", prefs.getString("countryname1", ""));
 		controller.pause().resume();
 		assertEquals("韩国", ((TextView) home.findViewById(R.id.tedit_item5)).getText().toString());
@@ -77,7 +78,7 @@ public class CountryActivityTest {
 	@Test
 	public void combinedQueryPicker() {
 		CountryActivity1 picker = Robolectric.buildActivity(CountryActivity1.class).setup().get();
-		SharedPreferences prefs = picker.getSharedPreferences("app_preferences", 0);
+		SharedPreferences prefs = picker.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
 		shadowOf((ListView) picker.findViewById(R.id.country_listview)).performItemClick(8);
 		assertEquals("美国", prefs.getString("countryname2", ""));
 		picker = Robolectric.buildActivity(CountryActivity1.class).setup().get();

@@ -3,6 +3,7 @@ package com.obvelix.newfpx.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.ListView;
@@ -37,7 +38,7 @@ public class PickersTest {
 		ListView list = (ListView) picker.findViewById(R.id.start_address_listview);
 		shadowOf(list).performItemClick(2);
 		assertTrue(picker.isFinishing());
-		assertEquals("上海", freight.getSharedPreferences("app_preferences", 0).getString("pickupcity", ""));
+		assertEquals("上海", freight.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("pickupcity", ""));
 		controller.pause().resume();
 		assertEquals("上海", ((TextView) freight.findViewById(R.id.tedit_item6)).getText().toString());
 		((TextView) freight.findViewById(R.id.fedit_item1)).setText("1");
@@ -48,7 +49,7 @@ public class PickersTest {
 	@Test
 	public void productPicker() {
 		StartAddressActivity picker = Robolectric.buildActivity(StartAddressActivity.class).setup().get();
-		SharedPreferences prefs = picker.getSharedPreferences("app_preferences", 0);
+		SharedPreferences prefs = picker.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
 		shadowOf((ListView) picker.findViewById(R.id.start_address_listview)).performItemClick(1);
 		assertEquals("经济小包", prefs.getString("startaddress", ""));
 		picker = Robolectric.buildActivity(StartAddressActivity.class).setup().get();
