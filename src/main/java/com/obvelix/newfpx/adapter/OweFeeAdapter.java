@@ -50,12 +50,10 @@ public class OweFeeAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 
-		Object o = null;
-
 		// Position equal to getCount() is past the end; the loop then finds nothing and returns
 		// null.
 		if (mListData == null || (position < 0) || (position > getCount())) {
-			return o;
+			return null;
 		}
 
 		int categroyFirstIndex = 0;
@@ -70,16 +68,14 @@ public class OweFeeAdapter extends BaseAdapter {
 			}
 			categroyFirstIndex += size;
 		}
-		return o;
+		return null;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 
-		int i = TYPE_ITEM;
-
 		if (mListData == null || (position < 0) || (position > getCount())) {
-			return i;
+			return TYPE_ITEM;
 		}
 
 		int categroyFirstIndex = 0;
@@ -91,14 +87,12 @@ public class OweFeeAdapter extends BaseAdapter {
 			// Offset 0 in any category is its header row; positions at or past the end fall
 			// through to TYPE_ITEM.
 			if (categoryIndex == 0) {
-				i = TYPE_CATEGORY_ITEM;
-				return i;
+				return TYPE_CATEGORY_ITEM;
 			}
 			categroyFirstIndex += size;
 		}
 
-		i = TYPE_ITEM;
-		return i;
+		return TYPE_ITEM;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public class BaseApplication extends Application {
 		super.onCreate();
 		// The constructor stores the application context in a static field that the other static
 		// methods read, so it must run before any of them.
-		currentConfig config = new currentConfig(this);		
+		new currentConfig(this);
 	}
 	
 }

@@ -56,7 +56,6 @@ public class currentConfig {
 		request.startAsynRequestString(new GalHttpRequest.GalHttpLoadTextCallBack() {
 					@Override
 					public void textLoaded(String result) {
-						result.length();
 						Gson gson = new Gson();
 						user parsed = gson.fromJson(result, user.class);
 						if (parsed != null && !TextUtils.isEmpty(parsed.getCmid())) {

@@ -120,9 +120,8 @@ public class TrackConditionView extends AbstractView {
 
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-				// The dialog's listener runs later; the index is captured here and used against
-				// orList as it stands when Yes is tapped.
-				final int tempid = position;
+				// The dialog's listener runs later; position is used against orList as it stands
+				// when Yes is tapped.
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setMessage("是否删除此条记录！");
 				builder.setTitle("删除");
@@ -130,7 +129,7 @@ public class TrackConditionView extends AbstractView {
 					public void onClick(DialogInterface dialog, int which) {
 						// After deleting, the list is reloaded from the database so it matches
 						// stored rows instead of removing by position.
-						dbHelper.deteleHistoryCondition(String.valueOf(orList.get(tempid).getId()));
+						dbHelper.deteleHistoryCondition(String.valueOf(orList.get(position).getId()));
 						orList.clear();
 						orList.addAll(dbHelper.queryAllHistoryCondition(currentConfig.getCurrentUser().getUseName()));
 						hAdapter.notifyDataSetChanged();

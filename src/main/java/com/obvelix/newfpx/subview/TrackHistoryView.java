@@ -78,7 +78,6 @@ public class TrackHistoryView extends AbstractView {
 
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-				final int tempid=position;
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setMessage("是否删除此条运单记录！");
 				builder.setTitle("删除");
@@ -87,7 +86,7 @@ public class TrackHistoryView extends AbstractView {
 
 						// Deletion uses the row id, not the list position; the list is then reread
 						// so positions match the database again.
-						dbHelper.deteleHistoryOrder(String.valueOf(orList.get(tempid).getId()));
+						dbHelper.deteleHistoryOrder(String.valueOf(orList.get(position).getId()));
 						orList.clear();
 						orList.addAll(dbHelper.queryAllHistory(currentConfig.getCurrentUser().getUseName()));
 						hAdapter.notifyDataSetChanged();

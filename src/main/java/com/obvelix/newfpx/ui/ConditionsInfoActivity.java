@@ -113,7 +113,7 @@ void init(){
 
 			gson = new Gson();
 			// 去掉外层的数组括号后解析
-			cuinfo = (CustomerOrderTrackDto) gson.fromJson(
+			cuinfo = gson.fromJson(
 			textResult.substring(1, textResult.length() - 1), CustomerOrderTrackDto.class);
 			MaxDateNum = Integer.parseInt(cuinfo.total);
 			alllistAcustomerOrderTrackInfoDtos.addAll(cuinfo.acustomerOrderTrackInfoDto);
@@ -172,7 +172,7 @@ void loadMoreDate(final int pageno){
 					Toast.makeText(ConditionsInfoActivity.this,"服务器忙，请稍后再试！",Toast.LENGTH_SHORT).show();
 				} else if(textResult.length()>=10){
 					gson = new Gson();
-					cuinfo = (CustomerOrderTrackDto) gson.fromJson(
+					cuinfo = gson.fromJson(
 					textResult.substring(1, textResult.length() - 1), CustomerOrderTrackDto.class);						
 					alllistAcustomerOrderTrackInfoDtos.addAll(cuinfo.acustomerOrderTrackInfoDto);
 					cAdapter.notifyDataSetChanged();
