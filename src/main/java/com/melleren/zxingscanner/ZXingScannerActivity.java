@@ -14,14 +14,13 @@ import com.obvelix.newfpx.ui.BaseActivity;
 
 /**
  * Zxing扫描界面
+ * <p>
+ * Scanner screen that hands the first non-empty barcode back through shared preferences and a
+ * broadcast, then closes.
  */
 public class ZXingScannerActivity extends BaseActivity implements
 		OnDecodeCompletionListener {
 
-	/**
-	 * Scanner screen that hands the first non-empty barcode back through shared preferences and a
-	 * broadcast, then closes.
-	 */
 	private ScannerView scannerView;
 	private Button openButton;
 	private Button colseButton;

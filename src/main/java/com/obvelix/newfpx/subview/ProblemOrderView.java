@@ -93,7 +93,7 @@ public class ProblemOrderView extends AbstractView {
         	}
         	// A total of 0, or a missing entity or page, is treated as having no problem orders.
         	if(problemEntity!=null&&problemEntity.page!=null&&problemEntity.page.total!=0){
-        		// Page size looks to be 300: a total under 300 means everything fits on one page,
+        		// Pages hold 300 rows: a total under 300 means everything fits on one page,
         		// so the "more" footer is removed.
         		if(problemEntity.page.total<300){
         			load.setVisibility(View.GONE);
