@@ -112,7 +112,7 @@ public class ConditionsAdapter extends BaseAdapter {
 	 */
 	class ViewHolder {
 		private TextView orderno;
-		private TextView ordername;
+		private TextView state;
 		private TextView country;
 		private TextView ptcode;
 		/**
@@ -136,7 +136,7 @@ public class ConditionsAdapter extends BaseAdapter {
 			parent.setTag(this);
 
 			orderno = (TextView) parent.findViewById(R.id.txt_code);
-			ordername = (TextView) parent.findViewById(R.id.txt_state);
+			state = (TextView) parent.findViewById(R.id.txt_state);
 			country = (TextView) parent.findViewById(R.id.txt_country);
 			ptcode = (TextView) parent.findViewById(R.id.txt_ptCode);
 			
@@ -147,7 +147,7 @@ public class ConditionsAdapter extends BaseAdapter {
 			// instead of stale text.
 			String cString = "";
 			String pString = "";
-			String eString = "";
+			String stateString = "";
 			AcustomerOrderTrackInfoDto or = (AcustomerOrderTrackInfoDto) getItem(potion);
 			for (int i = 0; i < country_data_code.length; i++) {
 				// Comparing from the resource side tolerates a null destination code, which then
@@ -168,18 +168,18 @@ public class ConditionsAdapter extends BaseAdapter {
 
 			// "CC" shows as signed, "NI" as no status, and any other code as not signed.
 			if (or.closedCode.equals("CC")) {
-				eString = "已签收";
+				stateString = "已签收";
 			} else
 			if (or.closedCode.equals("NI")) {
-				eString = "无状态";
+				stateString = "无状态";
 			} else {
-				eString = "未签收";
+				stateString = "未签收";
 			}
 			
 			ptcode.setText(pString);
 			orderno.setText(or.orderNumber);
 			country.setText(cString);
-			ordername.setText(eString);
+			state.setText(stateString);
 		}
 
 	}

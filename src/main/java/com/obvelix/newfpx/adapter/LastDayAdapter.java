@@ -83,7 +83,7 @@ public class LastDayAdapter extends BaseAdapter {
 	 */
 	class ViewHolder {
 		private TextView orderno;
-		private TextView ordername;
+		private TextView fee;
 		private TextView country;
 		private TextView ptcode;
 		private View parent = mActivity.getLayoutInflater().inflate(
@@ -103,7 +103,7 @@ public class LastDayAdapter extends BaseAdapter {
 			parent.setTag(this);
 
 			orderno = (TextView) parent.findViewById(R.id.txt_code);
-			ordername = (TextView) parent.findViewById(R.id.txt_state);
+			fee = (TextView) parent.findViewById(R.id.txt_state);
 			country = (TextView) parent.findViewById(R.id.txt_country);
 			ptcode = (TextView) parent.findViewById(R.id.txt_ptCode);
 		}
@@ -114,7 +114,7 @@ public class LastDayAdapter extends BaseAdapter {
 			orderno.setText(or.bs_customerhawbcode.trim());
 			// Only the destination country may be missing; it is shown as empty text.
 			country.setText(or.ct_code_destination==null?"":or.ct_code_destination.trim());
-			ordername.setText(or.total_fee.trim());
+			fee.setText(or.total_fee.trim());
 
 		}
 

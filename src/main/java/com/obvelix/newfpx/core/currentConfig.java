@@ -202,15 +202,15 @@ public class currentConfig {
 		return usList;
 	}
 	
-	public static void getIndex(List<?> object, int[] indexs) {
+	public static void getIndex(List<?> list, int[] indexs) {
 		/*通讯录中的顺序A---Z         用来生成快速索引条*/
 	        int sectionSize = indexs.length;
 	        Object contact;
 	        String key;
 	        int pos;
-	        int size = object.size();
+	        int size = list.size();
 	        for (int i = 0; i < size; i++) {
-	            contact = object.get(i);
+	            contact = list.get(i);
 	            if (contact instanceof Indexable) {
 	                key = ((Indexable) contact).getSortKey();
 	            } else {

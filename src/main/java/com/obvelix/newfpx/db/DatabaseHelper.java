@@ -177,8 +177,8 @@ public class DatabaseHelper {
 		
 		// Duplicates are checked only against the current user's history, not the username stored
 		// on the order; a match returns -1 and writes nothing.
-		List<orderInfo> aaInfos = queryAllHistory(currentConfig.getCurrentUser().getUseName());
-		for(orderInfo orderchecked : aaInfos)
+		List<orderInfo> histories = queryAllHistory(currentConfig.getCurrentUser().getUseName());
+		for(orderInfo orderchecked : histories)
 			if (orderchecked.getOrderno().equals(order.getOrderno()))
 				return -1;
 		
@@ -211,8 +211,8 @@ public class DatabaseHelper {
 		
 		// Conditions are compared exactly, case included, against the current user's list; a
 		// repeat returns -1.
-		List<conditionInfo> aaInfos = queryAllHistoryCondition(currentConfig.getCurrentUser().getUseName());
-		for(conditionInfo conditionchecked : aaInfos)
+		List<conditionInfo> conditions = queryAllHistoryCondition(currentConfig.getCurrentUser().getUseName());
+		for(conditionInfo conditionchecked : conditions)
 			if (conditionchecked.getCondition().equals(info.getCondition()))
 				return -1;
 		

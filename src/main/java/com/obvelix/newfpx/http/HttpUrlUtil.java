@@ -111,7 +111,7 @@ public class HttpUrlUtil {
 		return sBuilder.toString();
 	}
 	
-	public static String getLastDayWeekForCmid(String cmid){
+	public static String getLastWeekForCmid(String cmid){
 		StringBuilder sBuilder = new StringBuilder(urlServerStringNew);
 		sBuilder.append("queryCollectionFeeService.html?request_locale=zh_cn&cmId=");
 		sBuilder.append(cmid);
@@ -220,11 +220,11 @@ public class HttpUrlUtil {
 	/** 按条件查询订单的url，“全部”表示不限 **/
 	public static String getConditionUrl(String cmid, String scid,
 			String checkinbegindate, String checkinenddate, String ctCode,
-			String tvsCode, String tkCodeClose, String pageSize,
+			String pkCode, String tkCodeClose, String pageSize,
 			String pageNo) {
 
-		if (tvsCode.equals("全部")) {
-			tvsCode = "";
+		if (pkCode.equals("全部")) {
+			pkCode = "";
 		}
 
 		if (ctCode.equals("全部")) {
@@ -244,7 +244,7 @@ public class HttpUrlUtil {
 			sBuilder.append("&ctCode=");
 			sBuilder.append(ctCode);
 			sBuilder.append("&pkCode=");
-			sBuilder.append(tvsCode);
+			sBuilder.append(pkCode);
 			sBuilder.append("&tkCodeClose=");
 			sBuilder.append(tkCodeClose);
 			sBuilder.append("&pageSize=");
@@ -265,7 +265,7 @@ public class HttpUrlUtil {
 			sBuilder.append("&ctCode=");
 			sBuilder.append(ctCode);
 			sBuilder.append("&pkCode=");
-			sBuilder.append(tvsCode);
+			sBuilder.append(pkCode);
 			sBuilder.append("&tkCodeClose=");
 			sBuilder.append(tkCodeClose);
 			sBuilder.append("&pageSize=");

@@ -566,11 +566,11 @@ public class FreightView extends AbstractView {
 			});
 			// The wheel adapters are built from the same arrays used in onChanged, so a wheel
 			// index always maps to a valid label.
-			ArrayWheelAdapter provinceWheelAdapter = new ArrayWheelAdapter(
+			ArrayWheelAdapter countryWheelAdapter = new ArrayWheelAdapter(
 					country_data);
-			mActivity.pview.setAdapter(provinceWheelAdapter);
-			ArrayWheelAdapter provinceWheelAdapter1 = new ArrayWheelAdapter(ctiy_data);
-			mActivity.pview1.setAdapter(provinceWheelAdapter1);
+			mActivity.pview.setAdapter(countryWheelAdapter);
+			ArrayWheelAdapter cityWheelAdapter = new ArrayWheelAdapter(ctiy_data);
+			mActivity.pview1.setAdapter(cityWheelAdapter);
 			mActivity.pview.setClickable(true);
 			mActivity.pview.setCurrentItem(0);
 			mActivity.pview.addChangingListener(new WheelView.OnWheelChangedListener() {

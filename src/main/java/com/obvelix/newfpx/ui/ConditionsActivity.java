@@ -422,7 +422,7 @@ public class ConditionsActivity extends BaseActivity {
 				} else {
 					cindex = -1;
 				}
-				conditionInfo info123 = new conditionInfo();
+				conditionInfo info = new conditionInfo();
 				// Five '@'-separated fields plus a trailing '@': start@end@origin@destination
 				// code@state@. Example: "2020-3-1@2020-3-5@全部@全部@CC@".
 				String tempcurl = startdate.getText().toString() + "@"
@@ -437,13 +437,13 @@ public class ConditionsActivity extends BaseActivity {
 				getSharedPreferences("app_preferences", MODE_PRIVATE).edit()
 						.putString("lastcurl", tempcurl).commit();
 
-				info123.setCondition(tempcurl);
-				info123.setTimeline(new Date().getTime());
-				info123.setUsername(currentConfig.getCurrentUser().getUseName());
+				info.setCondition(tempcurl);
+				info.setTimeline(new Date().getTime());
+				info.setUsername(currentConfig.getCurrentUser().getUseName());
 
 				DatabaseHelper dh = new DatabaseHelper(ConditionsActivity.this);
 
-				dh.insertToHistoryCondition(info123);
+				dh.insertToHistoryCondition(info);
 
 				MobclickAgent.onEvent(ConditionsActivity.this,
 						"ConditionSelectEven");

@@ -302,9 +302,9 @@ public class HomeActivity extends BaseActivity {
 	 */
 	private AbstractView getAbstractView(int tabCode) {
 		AbstractView abstractView = null;
-		int fuzzyTabCode = mStrategy.getTabViewCount(tabCode);
+		int size = mStrategy.getTabViewCount(tabCode);
 		// 该标签已有视图时不再新建
-		if (fuzzyTabCode > 0)
+		if (size > 0)
 			return null;
 		switch (tabCode) {
 			case TAB_TRACK:

@@ -32,7 +32,7 @@ public class LastWeekPaymentActivity extends BaseActivity {
 			}
 		});
 		GalHttpRequest request = GalHttpRequest.requestWithURL(this,
-				HttpUrlUtil.getLastDayWeekForCmid(currentConfig.getCurrentUser().getCmid()));
+				HttpUrlUtil.getLastWeekForCmid(currentConfig.getCurrentUser().getCmid()));
 		request.startAsynRequestString(new GalHttpRequest.GalHttpLoadTextCallBack() {
 			@Override
 			public void textLoaded(String text) {

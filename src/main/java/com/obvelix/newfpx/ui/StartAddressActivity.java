@@ -15,7 +15,7 @@ import com.obvelix.newfpx.adapter.StartAddressAdapter;
 public class StartAddressActivity extends BaseActivity  {
 	ListView listView;
 	StartAddressAdapter hAdapter;
-	String[] country_data;
+	String[] ptCode_data;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -24,7 +24,7 @@ public class StartAddressActivity extends BaseActivity  {
 	}
 
 	void init() {
-		country_data =getResources().getStringArray(R.array.arr_spn_productCodeText_item_cn);
+		ptCode_data =getResources().getStringArray(R.array.arr_spn_productCodeText_item_cn);
 		listView = (ListView) findViewById(R.id.start_address_listview);
 		findViewById(R.id.btback).setOnClickListener(new View.OnClickListener(){
 
@@ -46,7 +46,7 @@ public class StartAddressActivity extends BaseActivity  {
 			
 		});
 		
-		hAdapter = new StartAddressAdapter(this, country_data);
+		hAdapter = new StartAddressAdapter(this, ptCode_data);
 		listView.setAdapter(hAdapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
